@@ -1,0 +1,23 @@
+// Stand-in for Umeng's analytics set-up (com.umeng.commonsdk), which can't be had here: nothing is
+// collected or sent, so every call does nothing.
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+public final class UMConfigure {
+
+    public static final int DEVICE_TYPE_PHONE = 1;
+
+    private UMConfigure() {
+    }
+
+    public static void preInit(Context context, String appKey, String channel) {
+    }
+
+    public static void init(Context context, String appKey, String channel, int deviceType,
+                            String pushSecret) {
+    }
+
+    public static void setLogEnabled(boolean enabled) {
+    }
+}
