@@ -27,7 +27,7 @@ import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
-import java.util.Map;
+import okhttp3.RequestBody;
 import java.util.concurrent.Callable;
 
 public class MainMineModelImpl extends BaseModel implements MainMineModel {
@@ -96,7 +96,7 @@ public class MainMineModelImpl extends BaseModel implements MainMineModel {
     public void checkBleVersion(CheckBleVersionRequest checkBleVersionRequest, CompositeDisposable compositeDisposable, DisposableObserver<CheckBleVersionResult> resultCallback) {
         UteLog.i("CheckBleVersionRequest 访问参数 request =" + checkBleVersionRequest.toString());
         String encryptRequest = RSAUtils.encryptByPublicKeyForSplitForChinese(checkBleVersionRequest.toString());
-        Map<String, String> map = formData(encryptRequest);
+        RequestBody map = formData(encryptRequest);
         compositeDisposable.add(getNetServiceApi().checkBleVersion(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -138,7 +138,7 @@ public class MainMineModelImpl extends BaseModel implements MainMineModel {
 
         String encryptRequest = MD5Sig.encryptionContent(deivceBindbleRequest.toString());
 
-        Map<String, String> map = formData(encryptRequest);
+        RequestBody map = formData(encryptRequest);
         compositeDisposable.add(getNetServiceApi().unBindble(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -32,7 +32,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
+import okhttp3.RequestBody;
 
 public class MainModelImpl extends BaseModel implements MainModel {
     @Override
@@ -78,7 +78,7 @@ public class MainModelImpl extends BaseModel implements MainModel {
     @Override
     public void getAppUpdate(GetAppVersionRequest getAppVersionRequest, CompositeDisposable compositeDisposable, DisposableObserver<GetAppVersionResult> resultCallback) {
         String encryptRequest = RSAUtils.encryptByPublicKeyForSplitForChinese(getAppVersionRequest.toString());
-        Map<String, String> map = formData(encryptRequest);
+        RequestBody map = formData(encryptRequest);
 
         compositeDisposable.add(getNetServiceApi().getAppUpdate(map)
                 .subscribeOn(Schedulers.io())
@@ -98,7 +98,7 @@ public class MainModelImpl extends BaseModel implements MainModel {
 
         String encryptLoginRequest = MD5Sig.encryptionContent(getUserInfoRequest.toString());
 
-        Map<String, String> map = formData(encryptLoginRequest);
+        RequestBody map = formData(encryptLoginRequest);
         compositeDisposable.add(getNetServiceApi().getUserInfo(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -138,7 +138,7 @@ public class MainModelImpl extends BaseModel implements MainModel {
         loginElbpRequest.setDescription(LoginUtil.getSurName());
 
         UteLog.e("恒爱登录 = request");
-        Map<String, String> map = formDataELbp(loginElbpRequest.toString());
+        RequestBody map = formDataELbp(loginElbpRequest.toString());
         compositeDisposable.add(getNetServiceApi().elBpLogin(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,0 +1,491 @@
+package com.yc.gloryfitpro.dao;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.yc.gloryfitpro.MyApplication;
+import com.yc.gloryfitpro.bean.ChatMsgBean;
+import com.yc.gloryfitpro.bean.CityInfo;
+import com.yc.gloryfitpro.bean.FutureWeatherInfo;
+import com.yc.gloryfitpro.bean.aiwatch.AIAgentBean;
+import com.yc.gloryfitpro.net.entity.result.CheckBleVersionResult;
+import com.yc.gloryfitpro.net.entity.result.main.mine.GetAppVersionResult;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+/**
+ * The app's preferences. Account, binding, units and the watch's description live in APP; the
+ * user's data and the watch's settings live in DATA, which resetFactorySPDao clears (after unbind,
+ * a watch reset or an expired login), so for example the server data is downloaded again.
+ */
+public class SPDao {
+    private static final String APP = "gloryfitpro_app";
+    private static final String DATA = "gloryfitpro_data";
+    /** What unbinding writes as "no watch", so it is also the value before any binding. */
+    private static final String NO_MAC = "00:00:00:00:00:00";
+    private static SPDao instance;
+    private final Gson gson = new Gson();
+
+    private SPDao() {
+    }
+
+    public static synchronized SPDao getInstance() {
+        if (instance == null) {
+            instance = new SPDao();
+        }
+        return instance;
+    }
+
+    // Looked up on each call, so it always belongs to the current application.
+    private SharedPreferences sp(String file) {
+        return MyApplication.getContext().getSharedPreferences(file, Context.MODE_PRIVATE);
+    }
+
+    private void put(String file, String key, Object value) {
+        SharedPreferences.Editor editor = sp(file).edit();
+        if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else if (value instanceof Integer) {
+            editor.putInt(key, (Integer) value);
+        } else if (value instanceof Float) {
+            editor.putFloat(key, (Float) value);
+        } else if (value == null || value instanceof String) {
+            editor.putString(key, (String) value);
+        } else {
+            editor.putString(key, gson.toJson(value));
+        }
+        editor.apply();
+    }
+
+    private <T> T fromJson(String file, String key, String def, Type type) {
+        return gson.fromJson(sp(file).getString(key, def), type);
+    }
+
+    public void resetFactorySPDao() {
+        sp(DATA).edit().clear().apply();
+    }
+
+    // Account. Logging out writes login status -1 and the placeholders "token" and "openid".
+
+    public boolean isLogin() {
+        return getLoginStatus() != -1;
+    }
+
+    public int getLoginStatus() {
+        return sp(APP).getInt("login_status", -1);
+    }
+
+    public void setLoginStatus(int loginStatus) {
+        put(APP, "login_status", loginStatus);
+    }
+
+    public String getAccessToken() {
+        return sp(APP).getString("access_token", "token");
+    }
+
+    public void setAccessToken(String accessToken) {
+        put(APP, "access_token", accessToken);
+    }
+
+    public String getOpenID() {
+        return sp(APP).getString("open_id", "openid");
+    }
+
+    public void setOpenID(String openID) {
+        put(APP, "open_id", openID);
+    }
+
+    public String getUserId() {
+        return sp(APP).getString("user_id", "");
+    }
+
+    public void setElToken(String elToken) {
+        put(APP, "el_token", elToken);
+    }
+
+    /** 0 phone, 1 email, 3 other, 6 WeChat, as ElbpUtils sets it. */
+    public int getBpAccountType() {
+        return sp(APP).getInt("bp_account_type", 3);
+    }
+
+    public void setBpAccountType(int bpAccountType) {
+        put(APP, "bp_account_type", bpAccountType);
+    }
+
+    /** The id sent to the watch when binding; -1 until the first binding stores one. */
+    public int getAccountID() {
+        return sp(APP).getInt("account_id", -1);
+    }
+
+    public void setAccountID(int accountID) {
+        put(APP, "account_id", accountID);
+    }
+
+    public boolean getAgreePrivacyPolicy() {
+        return sp(APP).getBoolean("agree_privacy_policy", false);
+    }
+
+    public void setAgreePrivacyPolicy(boolean agree) {
+        put(APP, "agree_privacy_policy", agree);
+    }
+
+    public boolean getFirstOpenApp() {
+        return sp(APP).getBoolean("first_open_app", true);
+    }
+
+    public void setFirstOpenApp(boolean firstOpenApp) {
+        put(APP, "first_open_app", firstOpenApp);
+    }
+
+    public void setAppVersionResult(GetAppVersionResult result) {
+        put(APP, "app_had_new_version", result.getFlag() > 0);
+    }
+
+    public boolean getIsAppHadNewVersion() {
+        return sp(APP).getBoolean("app_had_new_version", false);
+    }
+
+    public void setBackgroundLocationPermissionStatus(boolean granted) {
+        put(APP, "background_location_permission", granted);
+    }
+
+    public void setUserCountryIso(String countryIso) {
+        put(APP, "user_country_iso", countryIso);
+    }
+
+    public void setUserInChina(boolean inChina) {
+        put(APP, "user_in_china", inChina);
+    }
+
+    // Profile and units
+
+    public String getPersonageNicks() {
+        return sp(APP).getString("personage_nicks", "");
+    }
+
+    public String getPersonageHeadPortrait() {
+        return sp(APP).getString("personage_head_portrait", "");
+    }
+
+    public void setPersonageHeadPortrait(String url) {
+        put(APP, "personage_head_portrait", url);
+    }
+
+    /** true for male. */
+    public boolean getPersonageGender() {
+        return sp(APP).getBoolean("personage_gender", true);
+    }
+
+    public int getPersonageAge() {
+        return sp(APP).getInt("personage_age", 25);
+    }
+
+    public int getPersonageAgeMonth() {
+        return sp(APP).getInt("personage_age_month", 1);
+    }
+
+    /** In cm. */
+    public int getPersonageHeight() {
+        return sp(APP).getInt("personage_height", 170);
+    }
+
+    /** In kg. */
+    public float getPersonageWeight() {
+        return sp(APP).getFloat("personage_weight", 60f);
+    }
+
+    public boolean isKmType() {
+        return sp(APP).getBoolean("km_type", true);
+    }
+
+    /** 0 kg, otherwise pounds. */
+    public int getWeightUnitType() {
+        return sp(APP).getInt("weight_unit_type", 0);
+    }
+
+    /** 0 Celsius, 1 Fahrenheit. */
+    public int getTemperatureUnitStatus() {
+        return sp(APP).getInt("temperature_unit", 0);
+    }
+
+    public void setTemperatureUnitStatus(int unit) {
+        put(APP, "temperature_unit", unit);
+    }
+
+    public boolean hasSetTrainingSetting() {
+        return sp(APP).getBoolean("has_set_training_setting", false);
+    }
+
+    public CityInfo getLastCityInfo() {
+        return fromJson(APP, "last_city_info", "{}", CityInfo.class);
+    }
+
+    // Binding. Search* is the watch being bound; on connection it becomes LastConnect*.
+
+    /** 1 while a watch is bound, 0 otherwise. */
+    public int getBindDeviceStatus() {
+        return sp(APP).getInt("bind_device_status", 0);
+    }
+
+    public void setBindDeviceStatus(int status) {
+        put(APP, "bind_device_status", status);
+    }
+
+    public String getLastConnectBleMac() {
+        return sp(APP).getString("last_connect_ble_mac", NO_MAC);
+    }
+
+    public void setLastConnectBleMac(String mac) {
+        put(APP, "last_connect_ble_mac", mac);
+    }
+
+    // The watch's Bluetooth name is the product name the server knows the watch by.
+    public void setLastConnectBleName(String name) {
+        put(APP, "last_connect_ble_name", name);
+    }
+
+    public String getLastConnectBleProductName() {
+        return sp(APP).getString("last_connect_ble_name", "");
+    }
+
+    public String getSearchConnectBleMac() {
+        return sp(APP).getString("search_connect_ble_mac", NO_MAC);
+    }
+
+    public void setSearchConnectBleMac(String mac) {
+        put(APP, "search_connect_ble_mac", mac);
+    }
+
+    /** true while the chosen watch is being connected, so failed attempts are retried. */
+    public boolean getSearchConnectBle() {
+        return sp(APP).getBoolean("search_connect_ble", false);
+    }
+
+    public void setSearchConnectBle(boolean connecting) {
+        put(APP, "search_connect_ble", connecting);
+    }
+
+    public boolean getSearchConnectReConnectBle() {
+        return sp(APP).getBoolean("search_connect_reconnect_ble", true);
+    }
+
+    /** The scanned watch's platform, see DevicePlatform. */
+    public int getSearchConnectDevicePlatform() {
+        return sp(APP).getInt("search_connect_device_platform", 0);
+    }
+
+    public void setSearchConnectDevicePlatform(int platform) {
+        put(APP, "search_connect_device_platform", platform);
+    }
+
+    /** true when the watch advertised only the JieLi OTA service. */
+    public boolean getOnlyJLoTAUuid() {
+        return sp(APP).getBoolean("only_jl_ota_uuid", false);
+    }
+
+    public void setOnlyJLoTAUuid(boolean only) {
+        put(APP, "only_jl_ota_uuid", only);
+    }
+
+    // The watch's description
+
+    public String getIMEI() {
+        return sp(APP).getString("imei", "");
+    }
+
+    public void setIMEI(String imei) {
+        put(APP, "imei", imei);
+    }
+
+    /** A feature of RkSupportUtils that the watch supports; false until the app learns it. */
+    public boolean isWatchSupport(String feature) {
+        return sp(APP).getBoolean("watch_support_" + feature, false);
+    }
+
+    public void setWatchSupport(String feature, boolean support) {
+        put(APP, "watch_support_" + feature, support);
+    }
+
+    /** 0 Baidu, 1 the AI service of com.seltavan.lib. */
+    public int getDeviceAIProvider() {
+        return sp(APP).getInt("device_ai_provider", 1);
+    }
+
+    /** A number, as text. */
+    public String getCurrentAIWatchStyle() {
+        return sp(APP).getString("current_ai_watch_style", "0");
+    }
+
+    public String getResolutionWidthHeight() {
+        return sp(APP).getString("resolution_width_height", "");
+    }
+
+    /** 0 while no device language was chosen. */
+    public int getDeviceLanguageSp() {
+        return sp(APP).getInt("device_language", 0);
+    }
+
+    public List<Integer> getDeviceSupportLanguageList() {
+        return fromJson(APP, "device_support_languages", "[]", new TypeToken<List<Integer>>() {}.getType());
+    }
+
+    public int getJlLanguageSizeMax() {
+        return sp(APP).getInt("jl_language_size_max", 0);
+    }
+
+    // Data, cleared by resetFactorySPDao
+
+    /** true once the server data was downloaded after login or a reset. */
+    public boolean getDownloadedData() {
+        return sp(DATA).getBoolean("downloaded_data", false);
+    }
+
+    public void setDownloadedData(boolean downloaded) {
+        put(DATA, "downloaded_data", downloaded);
+    }
+
+    public CheckBleVersionResult getBleVersionResult() {
+        return fromJson(DATA, "ble_version_result", null, CheckBleVersionResult.class);
+    }
+
+    public void setBleVersionResult(CheckBleVersionResult result) {
+        put(DATA, "ble_version_result", result);
+    }
+
+    public boolean getIsBleHadNewVersion() {
+        CheckBleVersionResult result = getBleVersionResult();
+        return result != null && result.getFlag() > 0;
+    }
+
+    public FutureWeatherInfo getFutureWeatherInfo() {
+        // Before any forecast, an empty one whose publish time 0 means "nothing to show".
+        return fromJson(DATA, "future_weather_info", "{\"nowWeather\":{}}", FutureWeatherInfo.class);
+    }
+
+    public void setFutureWeatherInfo(FutureWeatherInfo info) {
+        put(DATA, "future_weather_info", info);
+    }
+
+    public String getFriendsList() {
+        return sp(DATA).getString("friends_list", "");
+    }
+
+    public void setFriendsList(String friendsJson) {
+        put(DATA, "friends_list", friendsJson);
+    }
+
+    public String getMyQrcode() {
+        return sp(DATA).getString("my_qrcode", "");
+    }
+
+    public void setMyQrcode(String qrcode) {
+        put(DATA, "my_qrcode", qrcode);
+    }
+
+    public String getHistoryEcgData() {
+        return sp(DATA).getString("history_ecg_data", "");
+    }
+
+    public void setHistoryEcgData(String ecgJson) {
+        put(DATA, "history_ecg_data", ecgJson);
+    }
+
+    public List<ChatMsgBean> getChatList() {
+        return fromJson(DATA, "chat_list", "[]", new TypeToken<List<ChatMsgBean>>() {}.getType());
+    }
+
+    public List<AIAgentBean> getAIAgentList() {
+        return fromJson(DATA, "ai_agent_list", "[]", new TypeToken<List<AIAgentBean>>() {}.getType());
+    }
+
+    /** JSON lists of dates. */
+    public String getMenstrualList() {
+        return sp(DATA).getString("menstrual_list", "");
+    }
+
+    public String getOvulationList() {
+        return sp(DATA).getString("ovulation_list", "");
+    }
+
+    public void setSupSport(String sports) {
+        put(DATA, "sup_sport", sports);
+    }
+
+    public void setSelectedSport(String sports) {
+        put(DATA, "selected_sport", sports);
+    }
+
+    public void setSportManagementShowMinSports(int min) {
+        put(DATA, "sport_management_min", min);
+    }
+
+    public void setSportManagementShowMaxSports(int max) {
+        put(DATA, "sport_management_max", max);
+    }
+
+    public void setDeviceDialUi(String dialUi) {
+        put(DATA, "device_dial_ui", dialUi);
+    }
+
+    // Temperature settings of the watch. Temperatures in Celsius, times in minutes since midnight.
+
+    public boolean getTemperatureAutoSwitch() {
+        return sp(DATA).getBoolean("temperature_auto_switch", false);
+    }
+
+    public void setTemperatureAutoSwitch(boolean on) {
+        put(DATA, "temperature_auto_switch", on);
+    }
+
+    /** In minutes. */
+    public int getTemperatureAutoInterval() {
+        return sp(DATA).getInt("temperature_auto_interval", 60);
+    }
+
+    public void setTemperatureAutoInterval(int minutes) {
+        put(DATA, "temperature_auto_interval", minutes);
+    }
+
+    public boolean getTemperatureHighAlarmSwitch() {
+        return sp(DATA).getBoolean("temperature_high_alarm_switch", false);
+    }
+
+    public void setTemperatureHighAlarmSwitch(boolean on) {
+        put(DATA, "temperature_high_alarm_switch", on);
+    }
+
+    public float getTemperatureHighAlarm() {
+        return sp(DATA).getFloat("temperature_high_alarm", 37.3f);
+    }
+
+    public void setTemperatureHighAlarm(float celsius) {
+        put(DATA, "temperature_high_alarm", celsius);
+    }
+
+    public boolean getTemperatureTimePeriodSwitch() {
+        return sp(DATA).getBoolean("temperature_time_period_switch", false);
+    }
+
+    public void setTemperatureTimePeriodSwitch(boolean on) {
+        put(DATA, "temperature_time_period_switch", on);
+    }
+
+    public int getTemperatureAutoStartTime() {
+        return sp(DATA).getInt("temperature_auto_start_time", 8 * 60);
+    }
+
+    public void setTemperatureAutoStartTime(int minutes) {
+        put(DATA, "temperature_auto_start_time", minutes);
+    }
+
+    public int getTemperatureAutoEndTime() {
+        return sp(DATA).getInt("temperature_auto_end_time", 22 * 60);
+    }
+
+    public void setTemperatureAutoEndTime(int minutes) {
+        put(DATA, "temperature_auto_end_time", minutes);
+    }
+}

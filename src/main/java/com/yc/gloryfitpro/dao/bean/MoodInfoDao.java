@@ -1,0 +1,74 @@
+package com.yc.gloryfitpro.dao.bean;
+
+import org.greenrobot.greendao.annotation.Entity;
+import org.greenrobot.greendao.annotation.Id;
+import org.greenrobot.greendao.annotation.Unique;
+
+/**
+ * One mood reading.
+ */
+@Entity
+public class MoodInfoDao {
+    @Id(autoincrement = true)
+    private Long autoincrementId;
+    /** Start of the record, e.g. yyyy-MM-dd HH:mm; one row per value. */
+    @Unique
+    private String calendarTime;
+    /** Day of the record, yyyyMMdd. */
+    private String calendar;
+    /** Minutes from that day's midnight. */
+    private int time;
+    /** -1 when none. */
+    private int moodValue;
+
+    public MoodInfoDao(Long autoincrementId, String calendarTime, String calendar, int time, int moodValue) {
+        this.autoincrementId = autoincrementId;
+        this.calendarTime = calendarTime;
+        this.calendar = calendar;
+        this.time = time;
+        this.moodValue = moodValue;
+    }
+
+    public MoodInfoDao() {
+    }
+
+    public Long getAutoincrementId() {
+        return this.autoincrementId;
+    }
+
+    public void setAutoincrementId(Long autoincrementId) {
+        this.autoincrementId = autoincrementId;
+    }
+
+    public String getCalendarTime() {
+        return this.calendarTime;
+    }
+
+    public void setCalendarTime(String calendarTime) {
+        this.calendarTime = calendarTime;
+    }
+
+    public String getCalendar() {
+        return this.calendar;
+    }
+
+    public void setCalendar(String calendar) {
+        this.calendar = calendar;
+    }
+
+    public int getTime() {
+        return this.time;
+    }
+
+    public void setTime(int time) {
+        this.time = time;
+    }
+
+    public int getMoodValue() {
+        return this.moodValue;
+    }
+
+    public void setMoodValue(int moodValue) {
+        this.moodValue = moodValue;
+    }
+}

@@ -1,0 +1,7 @@
+package com.yc.gloryfitpro.net.entity.request;
+
+/**
+ * Product activation record for the activation endpoint.
+ */
+public class AddActivationInfo {
+}

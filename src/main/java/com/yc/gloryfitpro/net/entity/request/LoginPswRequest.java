@@ -1,0 +1,30 @@
+package com.yc.gloryfitpro.net.entity.request;
+
+import com.google.gson.Gson;
+
+/**
+ * Credentials of a signed-in user; a password login sends the password as access_token. toString()
+ * is the JSON that MD5Sig signs and posts as the "content" field.
+ */
+public class LoginPswRequest {
+    private String appid;
+    private String openid;
+    private String access_token;
+
+    public void setAppid(String appid) {
+        this.appid = appid;
+    }
+
+    public void setOpenid(String openid) {
+        this.openid = openid;
+    }
+
+    public void setAccess_token(String access_token) {
+        this.access_token = access_token;
+    }
+
+    @Override
+    public String toString() {
+        return new Gson().toJson(this);
+    }
+}

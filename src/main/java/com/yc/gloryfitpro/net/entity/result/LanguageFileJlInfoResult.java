@@ -1,0 +1,4 @@
+package com.yc.gloryfitpro.net.entity.result;
+
+public class LanguageFileJlInfoResult extends BaseResultBean {
+}

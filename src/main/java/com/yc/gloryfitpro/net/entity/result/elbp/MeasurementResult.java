@@ -1,0 +1,4 @@
+package com.yc.gloryfitpro.net.entity.result.elbp;
+
+public class MeasurementResult extends BaseResult {
+}

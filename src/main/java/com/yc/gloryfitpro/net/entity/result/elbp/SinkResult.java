@@ -1,0 +1,4 @@
+package com.yc.gloryfitpro.net.entity.result.elbp;
+
+public class SinkResult extends BaseResult {
+}

@@ -1,0 +1,7 @@
+package com.yc.gloryfitpro.net.entity.result.login;
+
+/**
+ * WeChat's answer to an OAuth code exchange.
+ */
+public class WechatLoginAccessTokenResult {
+}

@@ -1,0 +1,6 @@
+package com.yc.gloryfitpro.net.entity.result.main.mine;
+
+import com.yc.gloryfitpro.net.entity.result.BaseResultBean;
+
+public class ResultWeChatAuthorize extends BaseResultBean {
+}
