@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.IntConsumer;
 
 public final class StandInWatch {
     public static final int DISCONNECTED = 0;
@@ -18,6 +20,8 @@ public final class StandInWatch {
     public static final int CONNECTED = 2;
 
     private static StandInWatch instance = new StandInWatch();
+    /** Who hears the watch connect and disconnect (each SDK's client); kept across reset. */
+    private static final List<IntConsumer> connectionListeners = new CopyOnWriteArrayList<>();
 
     public static StandInWatch get() {
         return instance;
@@ -35,6 +39,9 @@ public final class StandInWatch {
     /** Whether the watch answers commands; a test may switch it off to see a command time out. */
     public boolean answering = true;
     public volatile int connectionState = DISCONNECTED;
+    /** Battery level in percent and firmware version that the watch reports. */
+    public int battery = 80;
+    public String firmware = "V1.0.0";
 
     /** What the app has written to the watch, by setting name. */
     private final Map<String, Object> settings = new ConcurrentHashMap<>();
@@ -72,5 +79,27 @@ public final class StandInWatch {
     /** Runs an answer of the watch on the main looper, if the watch answers at all. */
     public void answer(Runnable answer) {
         if (answering) handler.post(answer);
+    }
+
+    /** Like answer, after delayMs: the next sample of a running measurement or transfer. */
+    public void answerLater(Runnable answer, long delayMs) {
+        if (answering) handler.postDelayed(answer, delayMs);
+    }
+
+    /** Drops an answer not yet given (a measurement the app stopped). */
+    public void cancel(Runnable answer) {
+        handler.removeCallbacks(answer);
+    }
+
+    public static void addConnectionListener(IntConsumer listener) {
+        connectionListeners.add(listener);
+    }
+
+    /** Sets the connection state and tells the connection listeners, on the main looper. */
+    public void setConnectionState(int state) {
+        connectionState = state;
+        for (IntConsumer listener : connectionListeners) {
+            handler.post(() -> listener.accept(state));
+        }
     }
 }

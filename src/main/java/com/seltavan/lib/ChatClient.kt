@@ -39,7 +39,7 @@ abstract class ChatClient {
                     .build()
 
                 // 创建请求对象
-                val request = addDeviceHeaders(
+                val request = HttpClients.addDeviceHeaders(
                     Request.Builder(),
                     deviceId,
                     identifier

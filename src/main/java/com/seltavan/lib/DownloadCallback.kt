@@ -22,12 +22,12 @@ class DownloadCallback(val resultCallback: (Int, String) -> Unit, val savePath: 
     }
 
     override fun onResponse(call: Call, response: Response) {
-        if (response.isSuccessful()) {
-            val headers = response.headers()
+        if (response.isSuccessful) {
+            val headers = response.headers
             // This is an exact string match. A Content-Type carrying parameters such as a charset
             // falls through to the file branch.
             if (headers.get("Content-Type") == "application/json") {
-                val responseBody = response.body()
+                val responseBody = response.body
                 if (responseBody != null) {
                     val result = responseBody.string()
                     Logger.logMessage("onResponse: $result")
@@ -52,7 +52,7 @@ class DownloadCallback(val resultCallback: (Int, String) -> Unit, val savePath: 
                     resultCallback.invoke(2, "fileName is invalid")
                     return
                 }
-                val responseBody = response.body()
+                val responseBody = response.body
                 if (responseBody != null) {
                     var inputStream: InputStream? = null
                     val totalBytes = responseBody.contentLength()
@@ -94,7 +94,7 @@ class DownloadCallback(val resultCallback: (Int, String) -> Unit, val savePath: 
             }
         } else {
             // A non-2xx status reports 0, with the status code in the message.
-            resultCallback.invoke(0, "HTTP error code: ${response.code()}")
+            resultCallback.invoke(0, "HTTP error code: ${response.code}")
         }
     }
 

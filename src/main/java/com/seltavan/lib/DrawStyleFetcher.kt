@@ -77,7 +77,7 @@ class DrawStyleFetcher() {
             }
         } catch (e: Exception) {
             // The exception is logged as well as reported as 1103.
-            Logger.logException(exception = e)
+            Logger.logException(e = e)
             onFailure(requestId, ErrorCode("1103", e.message ?: "Unknown error"))
         }
     }

@@ -45,7 +45,7 @@ class FileChatUploader() {
         params.put("PlLyIoCUWQN", fileFormat)   // 上传的文件格式
         val deviceId = DeviceIdProvider.getDeviceId(context)
 
-        sendPost(timeoutConfig, deviceId, wid, params.toString(), {
+        ChatClient.postChat(timeoutConfig, deviceId, wid, params.toString(), {
             onFileUploadResponse(onSuccess, requestId, onFailure, it)
         }, { errorType, msg ->
             when (errorType) {
@@ -109,7 +109,7 @@ class FileChatUploader() {
         params.put("PlLyIoCUWQN", fileFormat)
         val deviceId = DeviceIdProvider.getDeviceId(context)
 
-        sendPost(timeoutConfig, deviceId, wid, params.toString(), {
+        ChatClient.postChat(timeoutConfig, deviceId, wid, params.toString(), {
             onBytesUploadResponse(onSuccess, requestId, onFailure, it)
         }, { errorType, msg ->
             reportUploadBytesFailure(onFailure, requestId, errorType, msg)

@@ -24,7 +24,7 @@ class FileDownloadCallback(private val failureCallback: (Int, String) -> Unit, p
 
     override fun onResponse(call: Call, response: Response) {
         if (response.isSuccessful) {
-            val responseBody = response.body()
+            val responseBody = response.body
             responseBody?.let { it ->
                 val bytes = it.bytes()
                 val destFile = File(savePath)
@@ -47,7 +47,7 @@ class FileDownloadCallback(private val failureCallback: (Int, String) -> Unit, p
             }
         } else {
             response.close()
-            failureCallback(0, "HTTP error code: ${response.code()}")
+            failureCallback(0, "HTTP error code: ${response.code}")
         }
     }
 }

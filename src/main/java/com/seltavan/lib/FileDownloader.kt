@@ -46,7 +46,7 @@ object FileDownloader {
         try {
             val response = client.newCall(request).execute()
             if (response.isSuccessful) {
-                response.body()?.let {
+                response.body?.let {
                     // The whole body is read into memory first.
                     val bytes = it.bytes()
                     val destFile = File(filePath)

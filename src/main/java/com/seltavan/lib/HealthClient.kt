@@ -103,7 +103,7 @@ class HealthClient {
                     .retryOnConnectionFailure(false)
                     .build()
 
-                val request = addDeviceHeaders(
+                val request = HttpClients.addDeviceHeaders(
                     Request.Builder(),
                     DeviceIdentifier,
                     wid

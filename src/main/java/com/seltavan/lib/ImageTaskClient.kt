@@ -36,7 +36,7 @@ class ImageTaskClient {
                 2 -> "1103"
                 else -> "1102"
             }
-            ErrorDispatcher.dispatch(code, resultMsg, onFailure, requestId)
+            ErrorDispatcher.dispatchError(code, resultMsg, onFailure, requestId)
         }
 
         /**
@@ -54,7 +54,7 @@ class ImageTaskClient {
                 2 -> "1103"
                 else -> "1102"
             }
-            ErrorDispatcher.dispatch(code, msg, onFailure, requestId)
+            ErrorDispatcher.dispatchError(code, msg, onFailure, requestId)
         }
 
         /**
@@ -71,7 +71,7 @@ class ImageTaskClient {
                 2 -> "1103"
                 else -> "1102"
             }
-            ErrorDispatcher.dispatch(code, message, onFailure, requestId)
+            ErrorDispatcher.dispatchError(code, message, onFailure, requestId)
         }
 
         fun newInstance(): ImageTaskClient {
@@ -111,17 +111,11 @@ class ImageTaskClient {
             
             ChatApi.postChat(
                 timeoutConfig = timeoutConfig,
-                deviceId = DeviceIdProvider.deviceId(context),
-                wid = wid,
-                inputContent = inputContentBody.toString(),
-                onResponse = onResponse@{ response ->
+                deviceId = DeviceIdProvider.getDeviceId(context),
+                identifier = wid,
+                params = inputContentBody.toString(),
+                success = onResponse@{ responseBody ->
                     try {
-                        // The body is parsed only when the reply is not an event stream.
-                        val contentType = response.headers().get("Content-Type")
-                        if (contentType != "text/event-stream") {
-                            // string() consumes the body, so it can be read only once. The logged
-                            // text is the same copy that is parsed below.
-                            val responseBody = response.body()?.string()
                             Logger.logMessage("onResponse: $responseBody")
                             if (responseBody == null) {
                                 onFailure.invoke(requestId, ErrorCode("1103", "response body is null"))
@@ -155,14 +149,13 @@ class ImageTaskClient {
                                 // becomes "5") and is not mapped through the code table.
                                 onFailure.invoke(requestId, ErrorCode("$resultCode", resultMsg))
                             }
-                        }
                     } catch (e: Exception) {
                         // onSuccess runs inside this try. An exception thrown from it is therefore
                         // also reported here, through onFailure.
                         onFailure.invoke(requestId, ErrorCode("1103", e.message ?: "Unknown error"))
                     }
                 },
-                onFailure = onFailure@{ resultCode, resultMsg ->
+                failed = onFailure@{ resultCode, resultMsg ->
                     notifyFailureByCode(onFailure, requestId, resultCode, resultMsg)
                 }
             )
@@ -199,14 +192,11 @@ class ImageTaskClient {
             
             ChatApi.postChat(
                 timeoutConfig = timeoutConfig,
-                deviceId = DeviceIdProvider.deviceId(context),
-                wid = wid,
-                inputContent = inputContentBody.toString(),
-                onResponse = onResponse@{ response ->
+                deviceId = DeviceIdProvider.getDeviceId(context),
+                identifier = wid,
+                params = inputContentBody.toString(),
+                success = onResponse@{ responseBody ->
                     try {
-                        val contentType = response.headers().get("Content-Type")
-                        if (contentType != "text/event-stream") {
-                            val responseBody = response.body()?.string()
                             Logger.logMessage("onResponse: $responseBody")
                             if (responseBody == null) {
                                 onFailure.invoke(requestId, ErrorCode("1103", "response body is null"))
@@ -263,7 +253,7 @@ class ImageTaskClient {
                             // Everything from cropping onward runs in onDownloaded, after the
                             // original image is saved at resultImgSavePath.
                             FileDownloader.downloadAsync(timeoutConfig, imgUrl, resultImgSavePath,
-                                onDownloaded = {
+                                success = {
                                     var resultImgFile: File? = it
                                     // Crop the result image when a target size is given
                                     if (!TextUtils.isEmpty(resultImgCropSize)) {
@@ -311,18 +301,17 @@ class ImageTaskClient {
                                             onSuccess.invoke(requestId, inputContent, resultImgFile, muInfoFile, resultImgWidth, resultImgHeight, muInfoWidth, muInfoHeight)
                                         }
                                     } else {
-                                        ErrorDispatcher.dispatch("1103", "processed imageFile failed", onFailure, requestId)
+                                        ErrorDispatcher.dispatchError("1103", "processed imageFile failed", onFailure, requestId)
                                     }
                                 },
-                                onFailure = {code, msg ->
+                                failed = {code, msg ->
                                     notifyFailureByCodeMessage(onFailure, requestId, code, msg)
                                 })
-                        }
                     } catch (e: Exception) {
                         onFailure.invoke(requestId, ErrorCode("1103", e.message ?: "Unknown error"))
                     }
                 },
-                onFailure = onFailure@{ resultCode, resultMsg ->
+                failed = onFailure@{ resultCode, resultMsg ->
                     notifyFailureByCodeText(onFailure, requestId, resultCode, resultMsg)
                 }
             )

@@ -11,9 +11,9 @@ object SmartAgentApi {
     private fun reportError(onFailure: (String, ErrorCode) -> Unit, requestId: String, code: Int, message: String) {
         // Any other code, including the 0 that sendGet reports for a build failure, maps to 1102.
         when(code) {
-            1 -> ErrorDispatcher.dispatch("1101", message, onFailure, requestId)
-            2 -> ErrorDispatcher.dispatch("1103", message, onFailure, requestId)
-            else -> ErrorDispatcher.dispatch("1102", message, onFailure, requestId)
+            1 -> ErrorDispatcher.dispatchError("1101", message, onFailure, requestId)
+            2 -> ErrorDispatcher.dispatchError("1103", message, onFailure, requestId)
+            else -> ErrorDispatcher.dispatchError("1102", message, onFailure, requestId)
         }
     }
 
@@ -91,7 +91,7 @@ object SmartAgentApi {
         } catch (e: Exception) {
             // Any exception thrown inside onSuccess is also caught here and reported through
             // onFailure.
-            Logger.logException(exception = e)
+            Logger.logException(e = e)
             onFailure(requestId, ErrorCode("1103", e.message ?: "Unknown error"))
         }
     }

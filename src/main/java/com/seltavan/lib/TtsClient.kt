@@ -116,7 +116,7 @@ class TtsClient {
                     .retryOnConnectionFailure(false)
                     .build()
 
-                val request = addDeviceHeaders(
+                val request = HttpClients.addDeviceHeaders(
                     Request.Builder(),
                     DeviceIdentifier,
                     wid
@@ -128,10 +128,10 @@ class TtsClient {
                 // 将成功和失败回调传递给 DownloadCallback
                 okHttpClient.newCall(request).enqueue(
                     DownloadCallback(
-                        onFailure = handleError,
-                        dirPath = dirPath,
-                        contentDispositionParser = contentDispositionParser,
-                        onSuccess = handleSuccess
+                        resultCallback = handleError,
+                        savePath = dirPath,
+                        fileNameParser = contentDispositionParser,
+                        onDownloaded = handleSuccess
                     )
                 )
             } catch (e: Exception) {
@@ -188,7 +188,7 @@ class TtsClient {
                     .retryOnConnectionFailure(false)
                     .build()
 
-                val request = addDeviceHeaders(
+                val request = HttpClients.addDeviceHeaders(
                     Request.Builder(),
                     DeviceIdentifier,
                     wid

@@ -29,157 +29,157 @@ import com.yc.gloryfitpro.dao.bean.BatteryInfoDao;
  */
 public class DaoSession extends AbstractDaoSession {
 
-    private final DaoConfig ecgInfoDaoDaoDaoConfig;
-    private final DaoConfig stepNormalDayDaoDaoDaoConfig;
-    private final DaoConfig sleepInfoDaoDaoDaoConfig;
-    private final DaoConfig heartRateInfoDaoDaoDaoConfig;
-    private final DaoConfig oxygenInfoDaoDaoDaoConfig;
-    private final DaoConfig pressureInfoDaoDaoDaoConfig;
-    private final DaoConfig moodInfoDaoDaoDaoConfig;
-    private final DaoConfig fatigueInfoDaoDaoDaoConfig;
-    private final DaoConfig temperatureInfoDaoDaoDaoConfig;
-    private final DaoConfig bloodPressureInfoDaoDaoDaoConfig;
-    private final DaoConfig sportDataDaoDaoDaoConfig;
-    private final DaoConfig deviceInfoDaoDaoDaoConfig;
-    private final DaoConfig batteryInfoDaoDaoDaoConfig;
+    private final DaoConfig ecgInfoDaoDaoConfig;
+    private final DaoConfig stepNormalDayDaoDaoConfig;
+    private final DaoConfig sleepInfoDaoDaoConfig;
+    private final DaoConfig heartRateInfoDaoDaoConfig;
+    private final DaoConfig oxygenInfoDaoDaoConfig;
+    private final DaoConfig pressureInfoDaoDaoConfig;
+    private final DaoConfig moodInfoDaoDaoConfig;
+    private final DaoConfig fatigueInfoDaoDaoConfig;
+    private final DaoConfig temperatureInfoDaoDaoConfig;
+    private final DaoConfig bloodPressureInfoDaoDaoConfig;
+    private final DaoConfig sportDataDaoDaoConfig;
+    private final DaoConfig deviceInfoDaoDaoConfig;
+    private final DaoConfig batteryInfoDaoDaoConfig;
 
-    private final EcgInfoDaoDao ecgInfoDaoDaoDao;
-    private final StepNormalDayDaoDao stepNormalDayDaoDaoDao;
-    private final SleepInfoDaoDao sleepInfoDaoDaoDao;
-    private final HeartRateInfoDaoDao heartRateInfoDaoDaoDao;
-    private final OxygenInfoDaoDao oxygenInfoDaoDaoDao;
-    private final PressureInfoDaoDao pressureInfoDaoDaoDao;
-    private final MoodInfoDaoDao moodInfoDaoDaoDao;
-    private final FatigueInfoDaoDao fatigueInfoDaoDaoDao;
-    private final TemperatureInfoDaoDao temperatureInfoDaoDaoDao;
-    private final BloodPressureInfoDaoDao bloodPressureInfoDaoDaoDao;
-    private final SportDataDaoDao sportDataDaoDaoDao;
-    private final DeviceInfoDaoDao deviceInfoDaoDaoDao;
-    private final BatteryInfoDaoDao batteryInfoDaoDaoDao;
+    private final EcgInfoDaoDao ecgInfoDaoDao;
+    private final StepNormalDayDaoDao stepNormalDayDaoDao;
+    private final SleepInfoDaoDao sleepInfoDaoDao;
+    private final HeartRateInfoDaoDao heartRateInfoDaoDao;
+    private final OxygenInfoDaoDao oxygenInfoDaoDao;
+    private final PressureInfoDaoDao pressureInfoDaoDao;
+    private final MoodInfoDaoDao moodInfoDaoDao;
+    private final FatigueInfoDaoDao fatigueInfoDaoDao;
+    private final TemperatureInfoDaoDao temperatureInfoDaoDao;
+    private final BloodPressureInfoDaoDao bloodPressureInfoDaoDao;
+    private final SportDataDaoDao sportDataDaoDao;
+    private final DeviceInfoDaoDao deviceInfoDaoDao;
+    private final BatteryInfoDaoDao batteryInfoDaoDao;
 
     public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
-        ecgInfoDaoDaoDaoConfig = daoConfigMap.get(EcgInfoDaoDao.class).clone();
-        ecgInfoDaoDaoDaoConfig.initIdentityScope(type);
+        ecgInfoDaoDaoConfig = daoConfigMap.get(EcgInfoDaoDao.class).clone();
+        ecgInfoDaoDaoConfig.initIdentityScope(type);
 
-        stepNormalDayDaoDaoDaoConfig = daoConfigMap.get(StepNormalDayDaoDao.class).clone();
-        stepNormalDayDaoDaoDaoConfig.initIdentityScope(type);
+        stepNormalDayDaoDaoConfig = daoConfigMap.get(StepNormalDayDaoDao.class).clone();
+        stepNormalDayDaoDaoConfig.initIdentityScope(type);
 
-        sleepInfoDaoDaoDaoConfig = daoConfigMap.get(SleepInfoDaoDao.class).clone();
-        sleepInfoDaoDaoDaoConfig.initIdentityScope(type);
+        sleepInfoDaoDaoConfig = daoConfigMap.get(SleepInfoDaoDao.class).clone();
+        sleepInfoDaoDaoConfig.initIdentityScope(type);
 
-        heartRateInfoDaoDaoDaoConfig = daoConfigMap.get(HeartRateInfoDaoDao.class).clone();
-        heartRateInfoDaoDaoDaoConfig.initIdentityScope(type);
+        heartRateInfoDaoDaoConfig = daoConfigMap.get(HeartRateInfoDaoDao.class).clone();
+        heartRateInfoDaoDaoConfig.initIdentityScope(type);
 
-        oxygenInfoDaoDaoDaoConfig = daoConfigMap.get(OxygenInfoDaoDao.class).clone();
-        oxygenInfoDaoDaoDaoConfig.initIdentityScope(type);
+        oxygenInfoDaoDaoConfig = daoConfigMap.get(OxygenInfoDaoDao.class).clone();
+        oxygenInfoDaoDaoConfig.initIdentityScope(type);
 
-        pressureInfoDaoDaoDaoConfig = daoConfigMap.get(PressureInfoDaoDao.class).clone();
-        pressureInfoDaoDaoDaoConfig.initIdentityScope(type);
+        pressureInfoDaoDaoConfig = daoConfigMap.get(PressureInfoDaoDao.class).clone();
+        pressureInfoDaoDaoConfig.initIdentityScope(type);
 
-        moodInfoDaoDaoDaoConfig = daoConfigMap.get(MoodInfoDaoDao.class).clone();
-        moodInfoDaoDaoDaoConfig.initIdentityScope(type);
+        moodInfoDaoDaoConfig = daoConfigMap.get(MoodInfoDaoDao.class).clone();
+        moodInfoDaoDaoConfig.initIdentityScope(type);
 
-        fatigueInfoDaoDaoDaoConfig = daoConfigMap.get(FatigueInfoDaoDao.class).clone();
-        fatigueInfoDaoDaoDaoConfig.initIdentityScope(type);
+        fatigueInfoDaoDaoConfig = daoConfigMap.get(FatigueInfoDaoDao.class).clone();
+        fatigueInfoDaoDaoConfig.initIdentityScope(type);
 
-        temperatureInfoDaoDaoDaoConfig = daoConfigMap.get(TemperatureInfoDaoDao.class).clone();
-        temperatureInfoDaoDaoDaoConfig.initIdentityScope(type);
+        temperatureInfoDaoDaoConfig = daoConfigMap.get(TemperatureInfoDaoDao.class).clone();
+        temperatureInfoDaoDaoConfig.initIdentityScope(type);
 
-        bloodPressureInfoDaoDaoDaoConfig = daoConfigMap.get(BloodPressureInfoDaoDao.class).clone();
-        bloodPressureInfoDaoDaoDaoConfig.initIdentityScope(type);
+        bloodPressureInfoDaoDaoConfig = daoConfigMap.get(BloodPressureInfoDaoDao.class).clone();
+        bloodPressureInfoDaoDaoConfig.initIdentityScope(type);
 
-        sportDataDaoDaoDaoConfig = daoConfigMap.get(SportDataDaoDao.class).clone();
-        sportDataDaoDaoDaoConfig.initIdentityScope(type);
+        sportDataDaoDaoConfig = daoConfigMap.get(SportDataDaoDao.class).clone();
+        sportDataDaoDaoConfig.initIdentityScope(type);
 
-        deviceInfoDaoDaoDaoConfig = daoConfigMap.get(DeviceInfoDaoDao.class).clone();
-        deviceInfoDaoDaoDaoConfig.initIdentityScope(type);
+        deviceInfoDaoDaoConfig = daoConfigMap.get(DeviceInfoDaoDao.class).clone();
+        deviceInfoDaoDaoConfig.initIdentityScope(type);
 
-        batteryInfoDaoDaoDaoConfig = daoConfigMap.get(BatteryInfoDaoDao.class).clone();
-        batteryInfoDaoDaoDaoConfig.initIdentityScope(type);
+        batteryInfoDaoDaoConfig = daoConfigMap.get(BatteryInfoDaoDao.class).clone();
+        batteryInfoDaoDaoConfig.initIdentityScope(type);
 
 
-        ecgInfoDaoDaoDao = new EcgInfoDaoDao(ecgInfoDaoDaoDaoConfig, this);
-        stepNormalDayDaoDaoDao = new StepNormalDayDaoDao(stepNormalDayDaoDaoDaoConfig, this);
-        sleepInfoDaoDaoDao = new SleepInfoDaoDao(sleepInfoDaoDaoDaoConfig, this);
-        heartRateInfoDaoDaoDao = new HeartRateInfoDaoDao(heartRateInfoDaoDaoDaoConfig, this);
-        oxygenInfoDaoDaoDao = new OxygenInfoDaoDao(oxygenInfoDaoDaoDaoConfig, this);
-        pressureInfoDaoDaoDao = new PressureInfoDaoDao(pressureInfoDaoDaoDaoConfig, this);
-        moodInfoDaoDaoDao = new MoodInfoDaoDao(moodInfoDaoDaoDaoConfig, this);
-        fatigueInfoDaoDaoDao = new FatigueInfoDaoDao(fatigueInfoDaoDaoDaoConfig, this);
-        temperatureInfoDaoDaoDao = new TemperatureInfoDaoDao(temperatureInfoDaoDaoDaoConfig, this);
-        bloodPressureInfoDaoDaoDao = new BloodPressureInfoDaoDao(bloodPressureInfoDaoDaoDaoConfig, this);
-        sportDataDaoDaoDao = new SportDataDaoDao(sportDataDaoDaoDaoConfig, this);
-        deviceInfoDaoDaoDao = new DeviceInfoDaoDao(deviceInfoDaoDaoDaoConfig, this);
-        batteryInfoDaoDaoDao = new BatteryInfoDaoDao(batteryInfoDaoDaoDaoConfig, this);
+        ecgInfoDaoDao = new EcgInfoDaoDao(ecgInfoDaoDaoConfig, this);
+        stepNormalDayDaoDao = new StepNormalDayDaoDao(stepNormalDayDaoDaoConfig, this);
+        sleepInfoDaoDao = new SleepInfoDaoDao(sleepInfoDaoDaoConfig, this);
+        heartRateInfoDaoDao = new HeartRateInfoDaoDao(heartRateInfoDaoDaoConfig, this);
+        oxygenInfoDaoDao = new OxygenInfoDaoDao(oxygenInfoDaoDaoConfig, this);
+        pressureInfoDaoDao = new PressureInfoDaoDao(pressureInfoDaoDaoConfig, this);
+        moodInfoDaoDao = new MoodInfoDaoDao(moodInfoDaoDaoConfig, this);
+        fatigueInfoDaoDao = new FatigueInfoDaoDao(fatigueInfoDaoDaoConfig, this);
+        temperatureInfoDaoDao = new TemperatureInfoDaoDao(temperatureInfoDaoDaoConfig, this);
+        bloodPressureInfoDaoDao = new BloodPressureInfoDaoDao(bloodPressureInfoDaoDaoConfig, this);
+        sportDataDaoDao = new SportDataDaoDao(sportDataDaoDaoConfig, this);
+        deviceInfoDaoDao = new DeviceInfoDaoDao(deviceInfoDaoDaoConfig, this);
+        batteryInfoDaoDao = new BatteryInfoDaoDao(batteryInfoDaoDaoConfig, this);
 
-        registerDao(EcgInfoDao.class, ecgInfoDaoDaoDao);
-        registerDao(StepNormalDayDao.class, stepNormalDayDaoDaoDao);
-        registerDao(SleepInfoDao.class, sleepInfoDaoDaoDao);
-        registerDao(HeartRateInfoDao.class, heartRateInfoDaoDaoDao);
-        registerDao(OxygenInfoDao.class, oxygenInfoDaoDaoDao);
-        registerDao(PressureInfoDao.class, pressureInfoDaoDaoDao);
-        registerDao(MoodInfoDao.class, moodInfoDaoDaoDao);
-        registerDao(FatigueInfoDao.class, fatigueInfoDaoDaoDao);
-        registerDao(TemperatureInfoDao.class, temperatureInfoDaoDaoDao);
-        registerDao(BloodPressureInfoDao.class, bloodPressureInfoDaoDaoDao);
-        registerDao(SportDataDao.class, sportDataDaoDaoDao);
-        registerDao(DeviceInfoDao.class, deviceInfoDaoDaoDao);
-        registerDao(BatteryInfoDao.class, batteryInfoDaoDaoDao);
+        registerDao(EcgInfoDao.class, ecgInfoDaoDao);
+        registerDao(StepNormalDayDao.class, stepNormalDayDaoDao);
+        registerDao(SleepInfoDao.class, sleepInfoDaoDao);
+        registerDao(HeartRateInfoDao.class, heartRateInfoDaoDao);
+        registerDao(OxygenInfoDao.class, oxygenInfoDaoDao);
+        registerDao(PressureInfoDao.class, pressureInfoDaoDao);
+        registerDao(MoodInfoDao.class, moodInfoDaoDao);
+        registerDao(FatigueInfoDao.class, fatigueInfoDaoDao);
+        registerDao(TemperatureInfoDao.class, temperatureInfoDaoDao);
+        registerDao(BloodPressureInfoDao.class, bloodPressureInfoDaoDao);
+        registerDao(SportDataDao.class, sportDataDaoDao);
+        registerDao(DeviceInfoDao.class, deviceInfoDaoDao);
+        registerDao(BatteryInfoDao.class, batteryInfoDaoDao);
     }
 
     public EcgInfoDaoDao getEcgInfoDaoDao() {
-        return ecgInfoDaoDaoDao;
+        return ecgInfoDaoDao;
     }
 
     public StepNormalDayDaoDao getStepNormalDayDaoDao() {
-        return stepNormalDayDaoDaoDao;
+        return stepNormalDayDaoDao;
     }
 
     public SleepInfoDaoDao getSleepInfoDaoDao() {
-        return sleepInfoDaoDaoDao;
+        return sleepInfoDaoDao;
     }
 
     public HeartRateInfoDaoDao getHeartRateInfoDaoDao() {
-        return heartRateInfoDaoDaoDao;
+        return heartRateInfoDaoDao;
     }
 
     public OxygenInfoDaoDao getOxygenInfoDaoDao() {
-        return oxygenInfoDaoDaoDao;
+        return oxygenInfoDaoDao;
     }
 
     public PressureInfoDaoDao getPressureInfoDaoDao() {
-        return pressureInfoDaoDaoDao;
+        return pressureInfoDaoDao;
     }
 
     public MoodInfoDaoDao getMoodInfoDaoDao() {
-        return moodInfoDaoDaoDao;
+        return moodInfoDaoDao;
     }
 
     public FatigueInfoDaoDao getFatigueInfoDaoDao() {
-        return fatigueInfoDaoDaoDao;
+        return fatigueInfoDaoDao;
     }
 
     public TemperatureInfoDaoDao getTemperatureInfoDaoDao() {
-        return temperatureInfoDaoDaoDao;
+        return temperatureInfoDaoDao;
     }
 
     public BloodPressureInfoDaoDao getBloodPressureInfoDaoDao() {
-        return bloodPressureInfoDaoDaoDao;
+        return bloodPressureInfoDaoDao;
     }
 
     public SportDataDaoDao getSportDataDaoDao() {
-        return sportDataDaoDaoDao;
+        return sportDataDaoDao;
     }
 
     public DeviceInfoDaoDao getDeviceInfoDaoDao() {
-        return deviceInfoDaoDaoDao;
+        return deviceInfoDaoDao;
     }
 
     public BatteryInfoDaoDao getBatteryInfoDaoDao() {
-        return batteryInfoDaoDaoDao;
+        return batteryInfoDaoDao;
     }
 
 }

@@ -102,8 +102,24 @@ public class SPDao {
         return sp(APP).getString("user_id", "");
     }
 
+    public void setUserId(String userId) {
+        put(APP, "user_id", userId);
+    }
+
+    public String getElToken() {
+        return sp(APP).getString("el_token", "");
+    }
+
     public void setElToken(String elToken) {
         put(APP, "el_token", elToken);
+    }
+
+    public String getStravaAccessToken() {
+        return sp(APP).getString("strava_access_token", "");
+    }
+
+    public void setStravaAccessToken(String token) {
+        put(APP, "strava_access_token", token);
     }
 
     /** 0 phone, 1 email, 3 other, 6 WeChat, as ElbpUtils sets it. */
@@ -160,10 +176,35 @@ public class SPDao {
         put(APP, "user_in_china", inChina);
     }
 
+    /** Whether the server placed the user in China (the weather then comes from the domestic host). */
+    public boolean getUserInChina() {
+        return sp(APP).getBoolean("user_in_china", false);
+    }
+
     // Profile and units
 
     public String getPersonageNicks() {
         return sp(APP).getString("personage_nicks", "");
+    }
+
+    public void setPersonageNicks(String nick) {
+        put(APP, "personage_nicks", nick);
+    }
+
+    public void setPersonageGender(boolean male) {
+        put(APP, "personage_gender", male);
+    }
+
+    public void setPersonageAge(int age) {
+        put(APP, "personage_age", age);
+    }
+
+    public void setPersonageHeight(int cm) {
+        put(APP, "personage_height", cm);
+    }
+
+    public void setPersonageWeight(float kg) {
+        put(APP, "personage_weight", kg);
     }
 
     public String getPersonageHeadPortrait() {
@@ -221,6 +262,16 @@ public class SPDao {
 
     public CityInfo getLastCityInfo() {
         return fromJson(APP, "last_city_info", "{}", CityInfo.class);
+    }
+
+    /** The place the weather was last fetched for. */
+    public void setLastCityInfo(CityInfo cityInfo) {
+        put(APP, "last_city_info", cityInfo);
+    }
+
+    /** Where the phone was last located. */
+    public void setCurrentGpsInfo(CityInfo cityInfo) {
+        put(APP, "current_gps_info", cityInfo);
     }
 
     // Binding. Search* is the watch being bound; on connection it becomes LastConnect*.

@@ -3,7 +3,6 @@ package com.yc.gloryfitpro.utils;
 import android.text.format.DateFormat;
 
 import com.yc.gloryfitpro.MyApplication;
-import com.yc.gloryfitpro.log.UteLog;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -58,7 +57,6 @@ public class CalendarUtil {
         try {
             return format(new SimpleDateFormat(fromPattern, Locale.US).parse(date), toPattern);
         } catch (ParseException | NullPointerException e) {
-            UteLog.e("convertDateFormUniversal " + date + " " + fromPattern + " " + e);
             return date;
         }
     }
@@ -75,14 +73,17 @@ public class CalendarUtil {
 
     /**
      * Milliseconds of a digit-only date: yyyyMMdd (that day's midnight), yyyyMMddHHmm or
-     * yyyyMMddHHmmss. 0 if it does not parse.
+     * yyyyMMddHHmmss. 0 for any other text.
      */
     public static long dateToStamp(String date) {
+        if (date == null || !date.matches("\\d{8}|\\d{12}|\\d{14}")) {
+            return 0;
+        }
         try {
-            String pattern = "yyyyMMddHHmmss".substring(0, date.length());
-            return new SimpleDateFormat(pattern, Locale.US).parse(date).getTime();
-        } catch (ParseException | RuntimeException e) {
-            UteLog.e("dateToStamp " + date + " " + e);
+            SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss".substring(0, date.length()), Locale.US);
+            format.setLenient(false);
+            return format.parse(date).getTime();
+        } catch (ParseException e) {
             return 0;
         }
     }

@@ -13,7 +13,7 @@ public class SportDataDao {
     private Long autoincrementId;
     /** Day of the record, yyyyMMdd. */
     private String calendar;
-    /** Start, yyyyMMddHHmmss; one row per workout. */
+    /** Start, yyyyMMddHHmmss. Unique: saving the same value again replaces the row. */
     @Unique
     private String startDate;
     private String endDate;

@@ -11,7 +11,7 @@ import org.greenrobot.greendao.annotation.Unique;
 public class TemperatureInfoDao {
     @Id(autoincrement = true)
     private Long autoincrementId;
-    /** Start of the record, e.g. yyyy-MM-dd HH:mm; one row per value. */
+    /** When the record starts, e.g. yyyy-MM-dd HH:mm. Unique: saving the same value again replaces the row. */
     @Unique
     private String calendarTime;
     /** Day of the record, yyyyMMdd. */

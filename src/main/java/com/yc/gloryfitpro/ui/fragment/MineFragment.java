@@ -701,6 +701,10 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MainMinePres
      * action.
      */
     private void doUnbind() {
+        // The server forgets the binding too; the request reads the MAC before it is cleared below.
+        if (SPDao.getInstance().isLogin()) {
+            unBindble();
+        }
         SPDao.getInstance().setDeviceDialUi(null);
         SPDao.getInstance().setLastConnectBleMac("00:00:00:00:00:00");
         SPDao.getInstance().setSearchConnectBleMac("00:00:00:00:00:00");

@@ -36,6 +36,7 @@ import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.databinding.ActivitySearchDeviceBinding;
 import com.yc.gloryfitpro.log.UteLog;
 import com.yc.gloryfitpro.model.scan.SearchDeviceModelImpl;
+import com.yc.gloryfitpro.net.entity.request.BindBleRequest;
 import com.yc.gloryfitpro.presenter.scan.SearchDevicePresenter;
 import com.yc.gloryfitpro.ui.activity.base.BaseActivity;
 import com.yc.gloryfitpro.ui.activity.main.home.ConnectHelpActivity;
@@ -46,6 +47,7 @@ import com.yc.gloryfitpro.ui.dialog.NoTitleDoubleDialog;
 import com.yc.gloryfitpro.ui.view.scan.SearchDeviceView;
 import com.yc.gloryfitpro.utils.PermissoinUploadUtil;
 import com.yc.gloryfitpro.utils.StringUtil;
+import com.yc.gloryfitpro.utils.SystemUtils;
 import com.yc.gloryfitpro.utils.UtePermissionsUtils;
 import com.yc.nadalsdk.scan.UteScanDevice;
 import com.yc.nadalsdk.utils.open.GBUtils;
@@ -588,6 +590,11 @@ public class SearchDeviceActivity extends BaseActivity<ActivitySearchDeviceBindi
             SPDao.getInstance().setLastConnectBleMac(SPDao.getInstance().getSearchConnectBleMac());
             SPDao.getInstance().setLastConnectBleName(mPresenter.getDeviceName());
             SPDao.getInstance().setBindDeviceStatus(1);
+            // The QR route registers the binding on the server too, as DeviceConnectedActivity does.
+            if (SPDao.getInstance().isLogin()) {
+                BindBleRequest bleRequest = SystemUtils.getBindBleInfo();
+                mPresenter.bindble(bleRequest.getBle_product_name(), bleRequest.getMac(), SPDao.getInstance().getIMEI());
+            }
             mHandler.removeMessages(CONNECT_BLE_TIME_OUT_MSG);
             dismissConnectingDialog();
             doFinish();

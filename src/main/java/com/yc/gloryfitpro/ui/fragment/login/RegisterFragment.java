@@ -208,6 +208,7 @@ public class RegisterFragment extends BaseFragment<FragmentRegisterBinding, Regi
         Intent intent = new Intent(getContext(),LoginActivity.class);
         intent.putExtra(REGISTER_ACCOUNT, email);
         intent.putExtra(REGISTER_PASSWORD, password);
+        getActivity().setResult(REGISTER_RESULT_CODE, intent);
         getActivity().finish();
     }
 

@@ -12,8 +12,4 @@ public class BaseResult {
     public boolean isStatus() {
         return status;
     }
-
-    public String getCode() {
-        return code;
-    }
 }

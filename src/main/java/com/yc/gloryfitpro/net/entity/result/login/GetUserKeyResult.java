@@ -1,6 +1,7 @@
 package com.yc.gloryfitpro.net.entity.result.login;
 
-import com.yc.gloryfitpro.net.entity.result.BaseResultBean;
-
-public class GetUserKeyResult extends BaseResultBean {
+/**
+ * The same user/getuserkey answer, asked for with a third-party login's openid and token.
+ */
+public class GetUserKeyResult extends LoginPswResult {
 }

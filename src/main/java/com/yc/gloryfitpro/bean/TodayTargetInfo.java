@@ -1,0 +1,29 @@
+package com.yc.gloryfitpro.bean;
+
+/**
+ * One daily goal sent to the watch: which goal (type 1 to 6, as the watch answers them), whether
+ * it is switched on, and its value.
+ */
+public class TodayTargetInfo {
+    private int type;
+    private boolean open;
+    private int targetValue;
+
+    public TodayTargetInfo(int type, boolean open, int targetValue) {
+        this.type = type;
+        this.open = open;
+        this.targetValue = targetValue;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public boolean getOpen() {
+        return open;
+    }
+
+    public int getTargetValue() {
+        return targetValue;
+    }
+}

@@ -1,0 +1,115 @@
+package com.yc.gloryfitpro.ui.activity.main.device;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.yc.gloryfitpro.R;
+import com.yc.gloryfitpro.databinding.ActivityBleUpdateBinding;
+import com.yc.gloryfitpro.log.UteLog;
+import com.yc.gloryfitpro.model.main.MainMineModelImpl;
+import com.yc.gloryfitpro.net.entity.result.CheckBleVersionResult;
+import com.yc.gloryfitpro.presenter.main.MainMinePresenter;
+import com.yc.gloryfitpro.ui.activity.base.BaseActivity;
+import com.yc.gloryfitpro.ui.view.main.MainMineView;
+import com.yc.gloryfitpro.utils.StringUtil;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Firmware upgrade. Opened with the check result (ota_version_result_key, as JSON) it shows that
+ * version; opened without, it asks the server itself. Upgrade fetches the firmware file named by
+ * the result; the watch SDKs offer no transfer of it to the watch.
+ */
+public class BleUpdateActivity extends BaseActivity<ActivityBleUpdateBinding, MainMinePresenter> implements MainMineView {
+    private CheckBleVersionResult mResult;
+
+    @Override
+    protected MainMinePresenter getPresenter() {
+        return new MainMinePresenter(new MainMineModelImpl(), this);
+    }
+
+    @Override
+    protected void init() {
+        addClickListener(R.id.back, R.id.bt_upgrade);
+        String json = getIntent().getStringExtra("ota_version_result_key");
+        if (TextUtils.isEmpty(json)) {
+            mPresenter.checkBleVersion();
+        } else {
+            checkBleVersionResult(true, new Gson().fromJson(json, CheckBleVersionResult.class));
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.back) {
+            finish();
+        } else if (v.getId() == R.id.bt_upgrade) {
+            binding.btUpgrade.setEnabled(false);
+            downloadFirmware(mResult.getFileurl().get(0).getUrladdress());
+        }
+    }
+
+    private void downloadFirmware(String url) {
+        File file = new File(getCacheDir(), "ota_" + mResult.getVersionname() + ".bin");
+        new Thread(() -> {
+            boolean ok;
+            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
+                 InputStream in = response.body().byteStream(); FileOutputStream out = new FileOutputStream(file)) {
+                ok = response.isSuccessful();
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+            } catch (Exception e) {
+                UteLog.e("BleUpdateActivity", "download " + e);
+                ok = false;
+            }
+            boolean downloaded = ok;
+            runOnUiThread(() -> binding.tvDescription.setText(StringUtil.getInstance().getStringResources(
+                    downloaded ? R.string.ble_update_downloaded : R.string.ble_update_fail)));
+        }).start();
+    }
+
+    @Override
+    public void checkBleVersionResult(boolean isSuccess, CheckBleVersionResult result) {
+        if (!isSuccess || result == null) {
+            binding.tvVersion.setText(R.string.server_is_busy);
+        } else if (result.getFlag() > 0 && result.getFileurl() != null && !result.getFileurl().isEmpty()) {
+            mResult = result;
+            binding.tvVersion.setText(getString(R.string.ble_update_new_version, result.getVersionname()));
+            binding.tvDescription.setText(result.getDescription());
+            binding.btUpgrade.setVisibility(View.VISIBLE);
+        } else {
+            binding.tvVersion.setText(R.string.firmware_version_is_newest);
+        }
+    }
+
+    @Override
+    public void showCheckBleVersionLoading() {
+        showLoading();
+    }
+
+    @Override
+    public void dismissCheckBleVersionLoading() {
+        dismissLoading();
+    }
+
+    @Override
+    public void bleManualConnectStateChange(int connectState) {
+    }
+
+    @Override
+    public void updateSportSummaryData(String steps, String calories, String distance) {
+    }
+
+    @Override
+    public void resetFactoryResult(boolean isSuccess, int bleFactoryFlag) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for the nadalsdk bean MenstrualNotify (the maker's watch SDK, which can't be had); the app uses it only as a type.
+package com.yc.nadalsdk.bean;
+
+public class MenstrualNotify {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the watch SDK bean com.yc.utesdk.bean.ReplySmsInfo (only used as a type here).
+package com.yc.utesdk.bean;
+
+public class ReplySmsInfo {
+}

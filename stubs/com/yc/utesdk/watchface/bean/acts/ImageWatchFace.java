@@ -1,0 +1,5 @@
+// Stand-in for the watch SDK bean com.yc.utesdk.watchface.bean.acts.ImageWatchFace (only used as a type here).
+package com.yc.utesdk.watchface.bean.acts;
+
+public class ImageWatchFace {
+}
