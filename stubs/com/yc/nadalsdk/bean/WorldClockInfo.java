@@ -12,4 +12,12 @@ public class WorldClockInfo {
     public void setTimeZone(float timeZone) {
         this.timeZone = timeZone;
     }
+
+    public String getCityName() {
+        return cityName;
+    }
+
+    public float getTimeZone() {
+        return timeZone;
+    }
 }

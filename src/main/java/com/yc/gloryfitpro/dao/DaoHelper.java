@@ -2,6 +2,7 @@ package com.yc.gloryfitpro.dao;
 
 import com.yc.gloryfitpro.dao.bean.BatteryInfoDao;
 import com.yc.gloryfitpro.dao.bean.BloodPressureInfoDao;
+import com.yc.gloryfitpro.dao.bean.ChatGptDao;
 import com.yc.gloryfitpro.dao.bean.DeviceInfoDao;
 import com.yc.gloryfitpro.dao.bean.EcgInfoDao;
 import com.yc.gloryfitpro.dao.bean.FatigueInfoDao;
@@ -225,5 +226,52 @@ public class DaoHelper {
     /** Never null: with nothing stored, an entity at 0 percent. */
     public BatteryInfoDao queryBatteryInfoDao() {
         return newest(daoSession.getBatteryInfoDaoDao(), new BatteryInfoDao());
+    }
+
+    /* ---------- AI assistant chat ---------- */
+
+    public void saveChatGptDao(ChatGptDao chatGptDao) {
+        daoSession.getChatGptDaoDao().insertOrReplace(chatGptDao);
+    }
+
+    public void saveChatGptDao(List<ChatGptDao> list) {
+        daoSession.getChatGptDaoDao().insertOrReplaceInTx(list);
+    }
+
+    /** Every entry, by qid (the order they were asked in). */
+    public List<ChatGptDao> queryAllChatGptDao(int order) {
+        return list(daoSession.getChatGptDaoDao().queryBuilder(), order, ChatGptDaoDao.Properties.Qid);
+    }
+
+    /** The entry of one question, or null. */
+    public ChatGptDao queryChatGptDaoByQid(long qid) {
+        return daoSession.getChatGptDaoDao().load(qid);
+    }
+
+    /** The newest count entries of a conversation, newest first. */
+    public List<ChatGptDao> queryChatGptDaoBySessionId(long sessionId, int count) {
+        return daoSession.getChatGptDaoDao().queryBuilder().where(ChatGptDaoDao.Properties.SessionId.eq(sessionId))
+                .orderDesc(ChatGptDaoDao.Properties.Qid).limit(count).list();
+    }
+
+    /** Questions (not the assistant's own entries) whose answer has not ended. */
+    public List<ChatGptDao> queryNoFinishChatGptDao() {
+        return daoSession.getChatGptDaoDao().queryBuilder().where(ChatGptDaoDao.Properties.IsEnded.eq(false),
+                ChatGptDaoDao.Properties.Role.notEq(2)).list();
+    }
+
+    /** Whether a question is still waiting for (state 0) or receiving (state 1) its answer. */
+    public boolean isChatGpting() {
+        return daoSession.getChatGptDaoDao().queryBuilder().where(ChatGptDaoDao.Properties.IsEnded.eq(false),
+                ChatGptDaoDao.Properties.Role.notEq(2), ChatGptDaoDao.Properties.ReplyState.lt(2)).count() > 0;
+    }
+
+    public long getChatGptDaoCount() {
+        return daoSession.getChatGptDaoDao().count();
+    }
+
+    /** Entries kept as notes (memos for the watch). */
+    public List<ChatGptDao> queryNoteChatGptDao() {
+        return daoSession.getChatGptDaoDao().queryBuilder().where(ChatGptDaoDao.Properties.IsNote.eq(true)).list();
     }
 }

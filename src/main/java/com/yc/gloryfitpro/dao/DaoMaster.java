@@ -32,6 +32,7 @@ public class DaoMaster extends AbstractDaoMaster {
         SportDataDaoDao.createTable(db, ifNotExists);
         DeviceInfoDaoDao.createTable(db, ifNotExists);
         BatteryInfoDaoDao.createTable(db, ifNotExists);
+        ChatGptDaoDao.createTable(db, ifNotExists);
     }
 
     /** Drops underlying database table using DAOs. */
@@ -49,6 +50,7 @@ public class DaoMaster extends AbstractDaoMaster {
         SportDataDaoDao.dropTable(db, ifExists);
         DeviceInfoDaoDao.dropTable(db, ifExists);
         BatteryInfoDaoDao.dropTable(db, ifExists);
+        ChatGptDaoDao.dropTable(db, ifExists);
     }
 
     public DaoMaster(SQLiteDatabase db) {
@@ -70,6 +72,7 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(SportDataDaoDao.class);
         registerDaoClass(DeviceInfoDaoDao.class);
         registerDaoClass(BatteryInfoDaoDao.class);
+        registerDaoClass(ChatGptDaoDao.class);
     }
 
     public DaoSession newSession() {

@@ -21,6 +21,7 @@ import com.yc.gloryfitpro.dao.bean.BloodPressureInfoDao;
 import com.yc.gloryfitpro.dao.bean.SportDataDao;
 import com.yc.gloryfitpro.dao.bean.DeviceInfoDao;
 import com.yc.gloryfitpro.dao.bean.BatteryInfoDao;
+import com.yc.gloryfitpro.dao.bean.ChatGptDao;
 
 /**
  * {@inheritDoc}
@@ -42,6 +43,7 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig sportDataDaoDaoConfig;
     private final DaoConfig deviceInfoDaoDaoConfig;
     private final DaoConfig batteryInfoDaoDaoConfig;
+    private final DaoConfig chatGptDaoDaoConfig;
 
     private final EcgInfoDaoDao ecgInfoDaoDao;
     private final StepNormalDayDaoDao stepNormalDayDaoDao;
@@ -56,6 +58,7 @@ public class DaoSession extends AbstractDaoSession {
     private final SportDataDaoDao sportDataDaoDao;
     private final DeviceInfoDaoDao deviceInfoDaoDao;
     private final BatteryInfoDaoDao batteryInfoDaoDao;
+    private final ChatGptDaoDao chatGptDaoDao;
 
     public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
@@ -100,6 +103,9 @@ public class DaoSession extends AbstractDaoSession {
         batteryInfoDaoDaoConfig = daoConfigMap.get(BatteryInfoDaoDao.class).clone();
         batteryInfoDaoDaoConfig.initIdentityScope(type);
 
+        chatGptDaoDaoConfig = daoConfigMap.get(ChatGptDaoDao.class).clone();
+        chatGptDaoDaoConfig.initIdentityScope(type);
+
 
         ecgInfoDaoDao = new EcgInfoDaoDao(ecgInfoDaoDaoConfig, this);
         stepNormalDayDaoDao = new StepNormalDayDaoDao(stepNormalDayDaoDaoConfig, this);
@@ -114,6 +120,7 @@ public class DaoSession extends AbstractDaoSession {
         sportDataDaoDao = new SportDataDaoDao(sportDataDaoDaoConfig, this);
         deviceInfoDaoDao = new DeviceInfoDaoDao(deviceInfoDaoDaoConfig, this);
         batteryInfoDaoDao = new BatteryInfoDaoDao(batteryInfoDaoDaoConfig, this);
+        chatGptDaoDao = new ChatGptDaoDao(chatGptDaoDaoConfig, this);
 
         registerDao(EcgInfoDao.class, ecgInfoDaoDao);
         registerDao(StepNormalDayDao.class, stepNormalDayDaoDao);
@@ -128,6 +135,7 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(SportDataDao.class, sportDataDaoDao);
         registerDao(DeviceInfoDao.class, deviceInfoDaoDao);
         registerDao(BatteryInfoDao.class, batteryInfoDaoDao);
+        registerDao(ChatGptDao.class, chatGptDaoDao);
     }
 
     public EcgInfoDaoDao getEcgInfoDaoDao() {
@@ -180,6 +188,10 @@ public class DaoSession extends AbstractDaoSession {
 
     public BatteryInfoDaoDao getBatteryInfoDaoDao() {
         return batteryInfoDaoDao;
+    }
+
+    public ChatGptDaoDao getChatGptDaoDao() {
+        return chatGptDaoDao;
     }
 
 }

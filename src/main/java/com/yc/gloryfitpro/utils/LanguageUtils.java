@@ -65,6 +65,16 @@ public class LanguageUtils {
         return list;
     }
 
+    /** The name of a watch language code in the phone's language; the code itself when unknown. */
+    public String languageName(int code) {
+        for (Map.Entry<String, Integer> entry : CODES.entrySet()) {
+            if (entry.getValue() == code) {
+                return new Locale(entry.getKey()).getDisplayLanguage();
+            }
+        }
+        return String.valueOf(code);
+    }
+
     /** Whether the screen's language is written right to left. */
     public boolean isRtl(Context context) {
         Locale locale = context.getResources().getConfiguration().getLocales().get(0);

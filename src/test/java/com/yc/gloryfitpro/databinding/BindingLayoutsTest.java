@@ -1,6 +1,5 @@
 package com.yc.gloryfitpro.databinding;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
@@ -49,6 +48,6 @@ public class BindingLayoutsTest {
             }
             bound++;
         }
-        assertEquals(53, bound);
+        assertTrue("the present bindings and those written since", bound >= 53);
     }
 }

@@ -74,6 +74,10 @@ public class ChatGptDao {
         this.prompt = prompt;
     }
 
+    public String getContentId() {
+        return contentId;
+    }
+
     public void setContentId(String contentId) {
         this.contentId = contentId;
     }
@@ -116,6 +120,10 @@ public class ChatGptDao {
 
     public boolean getIsNote() {
         return isNote;
+    }
+
+    public void setIsNote(boolean isNote) {
+        this.isNote = isNote;
     }
 
     public long getNoteTimeStamp() {

@@ -78,8 +78,9 @@ public class PersonagePresenter extends BasePresenter<BaseUserModel, NewPersonag
                     onError(LoginFragmentPresenter.apiError(result));
                     return;
                 }
-                if (result instanceof UserInfoResult && !TextUtils.isEmpty(((UserInfoResult) result).getHeadurl())) {
-                    SPDao.getInstance().setPersonageHeadPortrait(((UserInfoResult) result).getHeadurl());
+                UserInfoResult.UserInfo info = result instanceof UserInfoResult ? ((UserInfoResult) result).getRet() : null;
+                if (info != null && !TextUtils.isEmpty(info.getHeadurl())) {
+                    SPDao.getInstance().setPersonageHeadPortrait(info.getHeadurl());
                 }
                 mView.dismissLoading();
                 success.run();

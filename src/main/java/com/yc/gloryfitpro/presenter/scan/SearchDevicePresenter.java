@@ -43,7 +43,12 @@ public class SearchDevicePresenter extends BasePresenter<SearchDeviceModel, Sear
 
     private final BleConnectStateListener mBleConnectStateListener = state -> mView.bleManualConnectStateChange(state);
 
-    private final com.yc.utesdk.listener.BleConnectStateListener mBleConnectStateListenerRk = state -> mView.bleManualConnectStateChange(state);
+    private final com.yc.utesdk.listener.BleConnectStateListener mBleConnectStateListenerRk = new com.yc.utesdk.listener.BleConnectStateListener() {
+        @Override
+        public void onBleConnectStateChange(int state) {
+            mView.bleManualConnectStateChange(state);
+        }
+    };
 
     public SearchDevicePresenter(SearchDeviceModel model, SearchDeviceView view) {
         super(model, view);

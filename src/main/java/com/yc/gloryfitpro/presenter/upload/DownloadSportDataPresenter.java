@@ -161,12 +161,9 @@ public class DownloadSportDataPresenter {
         if (SPDao.getInstance().getDownloadedData()) {//已经下载过 不下载数据
             UteLog.i(TAG, "已下载过，不下载");
             return;
-        } else {//如果没有下载过就开始下载，然后置标志位
-            // The flag is stored before the message is posted and before any request has answered.
-            // A run that fails or stops part-way is therefore not repeated by a later call: every
-            // download type gets one attempt for as long as the flag stays set.
-            SPDao.getInstance().setDownloadedData(true);
         }
+        // The flag is stored once the server has answered the step download, so a run that
+        // could not reach the server is repeated by a later call.
         childHandler.sendEmptyMessage(UPLOAD_MSG);
     }
 
@@ -185,6 +182,7 @@ public class DownloadSportDataPresenter {
                     JSONObject jsonObject1 = new JSONObject(new Gson().toJson(jsonObject));
                     int flag = jsonObject1.getInt("flag");
                     if (flag > 0) {
+                        SPDao.getInstance().setDownloadedData(true);
                         saveStepData(jsonObject1);
                     }
                 } catch (JSONException e) {

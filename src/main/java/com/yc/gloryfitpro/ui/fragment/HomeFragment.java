@@ -11,6 +11,7 @@ import com.yc.gloryfitpro.entity.home.HomeItemInfo;
 import com.yc.gloryfitpro.presenter.base.BasePresenter;
 import com.yc.gloryfitpro.ui.activity.base.BaseFragment;
 import com.yc.gloryfitpro.ui.activity.main.device.AIAgentActivity;
+import com.yc.gloryfitpro.ui.activity.main.home.ConnectHelpActivity;
 import com.yc.gloryfitpro.ui.activity.main.home.DetailsTemperatureActivity;
 import com.yc.gloryfitpro.ui.activity.main.home.EcgMeasureActivity;
 import com.yc.gloryfitpro.ui.activity.main.home.StepDetailsActivity;
@@ -23,7 +24,7 @@ import java.util.List;
 
 /**
  * Home tab: today's totals and the health cards, which FragmentHomeItemAdapter reads from the
- * database. The weather, the AI button, the totals and the ECG and temperature cards open their
+ * database. The weather, the AI button, the connection help, the totals and the ECG and temperature cards open their
  * screens; pulling down reloads the cards.
  */
 public class HomeFragment extends BaseFragment<FragmentHomeBinding, BasePresenter> {
@@ -40,8 +41,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, BasePresente
 
     @Override
     protected void init() {
-        addClickListener(R.id.ll_weather, R.id.ivChatGpt, R.id.circle_main_sports, R.id.circle_main_cal,
-                R.id.circle_main_distance);
+        addClickListener(R.id.ll_weather, R.id.ivChatGpt, R.id.icon_connect_help, R.id.circle_main_sports,
+                R.id.circle_main_cal, R.id.circle_main_distance);
 
         List<HomeItemInfo> items = new ArrayList<>();
         for (int id : CARD_IDS) {
@@ -84,6 +85,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, BasePresente
             startActivity(new Intent(mContext, WeatherActivity.class));
         } else if (id == R.id.ivChatGpt) {
             startActivity(new Intent(mContext, AIAgentActivity.class));
+        } else if (id == R.id.icon_connect_help) {
+            startActivity(new Intent(mContext, ConnectHelpActivity.class));
         } else if (id == R.id.circle_main_sports) {
             startActivity(new Intent(mContext, StepDetailsActivity.class));
         } else if (id == R.id.circle_main_cal || id == R.id.circle_main_distance) {

@@ -93,6 +93,7 @@ public class LocationFragment extends BaseFragment<FragmentLocationBinding, Loca
      */
     public void start() {
         if (SPDao.getInstance().isLogin()){
+            handler.removeCallbacks(runnable);
             handler.postDelayed(runnable, 10000); // 10秒后开始执行
         }else {
             stop();
@@ -231,6 +232,8 @@ public class LocationFragment extends BaseFragment<FragmentLocationBinding, Loca
         }
         list.add(familyFriendBean);
         geofencingListAdapter.notifyDataSetChanged();
+        mapUpdateRedraw();
+        start();
     }
 
     /**
@@ -238,28 +241,26 @@ public class LocationFragment extends BaseFragment<FragmentLocationBinding, Loca
      * @param biivBean
      */
     @Override
-    public void getFriendFenceSuccess(QueryFenceBean.BiivBean biivBean) {
+    public void getFriendFenceSuccess(FriendsListRetResult.FriendsList friendsList, QueryFenceBean.BiivBean biivBean) {
         UteLog.d("biivBean = "+new Gson().toJson(biivBean));
         // A null fence adds nothing, but the circles are still redrawn and polling is restarted.
         if (biivBean!=null){
-            for (FriendsListRetResult.FriendsList friendsList: friendsLists) {
-                FamilyFriendBean familyFriendBean = new FamilyFriendBean();
-                familyFriendBean.setRid(biivBean.getRid());
-                familyFriendBean.setWatchImei(friendsList.getWatchImei());
-                familyFriendBean.setHeadurl(friendsList.getHeadurl());
-                if (!TextUtils.isEmpty(friendsList.getNote())){
-                    familyFriendBean.setUserName(friendsList.getNote());
-                }else{
-                    familyFriendBean.setUserName(friendsList.getNick());
-                }
-                familyFriendBean.setAddress(biivBean.getAddress());
-                familyFriendBean.setName(biivBean.getName());
-                familyFriendBean.setRadius(biivBean.getRadius());
-                familyFriendBean.setLat(biivBean.getLat());
-                familyFriendBean.setLon(biivBean.getLon());
-                familyFriendBean.setRid(biivBean.getRid());
-                list.add(familyFriendBean);
+            FamilyFriendBean familyFriendBean = new FamilyFriendBean();
+            familyFriendBean.setRid(biivBean.getRid());
+            familyFriendBean.setWatchImei(friendsList.getWatchImei());
+            familyFriendBean.setHeadurl(friendsList.getHeadurl());
+            if (!TextUtils.isEmpty(friendsList.getNote())){
+                familyFriendBean.setUserName(friendsList.getNote());
+            }else{
+                familyFriendBean.setUserName(friendsList.getNick());
             }
+            familyFriendBean.setAddress(biivBean.getAddress());
+            familyFriendBean.setName(biivBean.getName());
+            familyFriendBean.setRadius(biivBean.getRadius());
+            familyFriendBean.setLat(biivBean.getLat());
+            familyFriendBean.setLon(biivBean.getLon());
+            familyFriendBean.setRid(biivBean.getRid());
+            list.add(familyFriendBean);
             geofencingListAdapter.notifyDataSetChanged();
         }
         mapUpdateRedraw();
@@ -273,8 +274,6 @@ public class LocationFragment extends BaseFragment<FragmentLocationBinding, Loca
      */
     private Circle drawCircle(FamilyFriendBean familyFriendBean) {
         if (aMap!=null){
-            // Clears every circle and marker on the map before adding this circle.
-            aMap.clear();
             CircleOptions circleOptions = new CircleOptions();
             circleOptions.fillColor(mContext.getResources().getColor(R.color.loaction_gao_color));
             circleOptions.strokeColor(mContext.getResources().getColor(R.color.loaction_gao_color));
@@ -402,16 +401,18 @@ public class LocationFragment extends BaseFragment<FragmentLocationBinding, Loca
     }
 
     /**
-     * Draws one circle per list entry and appends it to circleList, so both lists are read by the
-     * same index.
+     * Draws one circle per list entry (none, null in circleList, for a friend without a fence) so
+     * both lists are read by the same index.
      */
     private void mapUpdateRedraw(){
         //地图更新重绘
+        circleList.clear();
         if (list==null||list.size()==0){
             return;
         }
+        addMyMarker();
         for (FamilyFriendBean familyFriendBean : list) {
-            Circle circle = drawCircle(familyFriendBean);
+            Circle circle = TextUtils.isEmpty(familyFriendBean.getRid()) ? null : drawCircle(familyFriendBean);
             circleList.add(circle);
         }
     }
@@ -421,8 +422,7 @@ public class LocationFragment extends BaseFragment<FragmentLocationBinding, Loca
      * 超出范围提示弹窗
      */
     private void showOutRangeDialog(String headurl,String name) {
-        // One dialog instance is created and reused; avatar and nickname are set only when it is
-        // created.
+        // One dialog instance is created and reused; it shows the friend that left the fence.
         if (locationOutRangeDialog!= null){
             locationOutRangeDialog.show();
         } else {
@@ -431,9 +431,9 @@ public class LocationFragment extends BaseFragment<FragmentLocationBinding, Loca
             locationOutRangeDialog.setPositiveButton((dialog, which) -> {
                 dialog.dismiss();
             });
-            locationOutRangeDialog.setHeald(headurl);
-            locationOutRangeDialog.setTextNick(name);
         }
+        locationOutRangeDialog.setHeald(headurl);
+        locationOutRangeDialog.setTextNick(name);
     }
     private void showNormalDialog(String str,int tipType) {
         NoTitleDoubleDialog noTitleDoubleDialog = new NoTitleDoubleDialog(getActivity());
@@ -470,9 +470,8 @@ public class LocationFragment extends BaseFragment<FragmentLocationBinding, Loca
     public void getLastLocationSuccess(LocationBean locationBean, int pos) {
         // pos is the index sent by the polling runnable; circleList and list must hold entries in
         // the same order.
-        Circle circle = circleList.get(pos);
         FamilyFriendBean bean ;
-        if (list == null || list.size() == 0) {
+        if (list == null || pos >= list.size() || pos >= circleList.size()) {
             return;
         } else {
             // Locations with NaN coordinates are skipped, so no marker or range check happens.
@@ -481,6 +480,7 @@ public class LocationFragment extends BaseFragment<FragmentLocationBinding, Loca
             }
             bean = list.get(pos);
         }
+        Circle circle = circleList.get(pos);
         // The range check runs before the friend's marker is added.
         isInCir(circle,bean,locationBean);
         addFriendMarker(locationBean.getLat(),locationBean.getLon(),bean.getHeadurl());

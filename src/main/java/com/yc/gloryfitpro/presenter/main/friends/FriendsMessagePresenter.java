@@ -31,14 +31,14 @@ public class FriendsMessagePresenter extends BasePresenter<FriendsModel, Friends
     }
 
     /**
-     * 删除消息
+     * 拒绝好友: the message's request is refused (status "4")
      */
     public void cancelfriends(String messageType,String messageId,int position){
         String appkey= LoginUtil.getAppID(SPDao.getInstance().getLoginStatus());
         String openID=SPDao.getInstance().getOpenID();
         String userToken=SPDao.getInstance().getAccessToken();
         mView.showLoading();
-        mModel.cancelfriends(appkey,openID,userToken,messageType,messageId, mCompositeDisposable, new BaseDisposableObserver<RegisterResult>() {
+        mModel.changeMessageStatus(appkey,openID,userToken,messageId,"4",messageType, mCompositeDisposable, new BaseDisposableObserver<RegisterResult>() {
             @Override
             public void onNext(RegisterResult result) {
                 // Only flag 1 closes the loading here. Other flags go to onError, which also

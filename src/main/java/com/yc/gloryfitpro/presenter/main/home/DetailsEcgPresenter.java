@@ -425,7 +425,7 @@ public class DetailsEcgPresenter extends BasePresenter<DetailsEcgModel, DetailsE
      */
     public List<EcgCountBean> queryEcg30Data(List<EcgCountBean> list) {
         List<String> ecgMonthList= geEcgDataMonthAll();
-        if(ecgMonthList==null && ecgMonthList.size()==0){
+        if(ecgMonthList==null || ecgMonthList.size()==0){
             return list; 
         }
         // Adds to the counts already in list and returns the same list, so callers should pass

@@ -16,7 +16,7 @@ import com.yc.gloryfitpro.widgets.thread.BaseDisposableObserver;
 
 /**
  * Captcha and password logins. A login that the server accepts stores the account (openid, token,
- * login type), then the user's profile, and only then tells the view.
+ * login type) and the user's profile before it tells the view.
  */
 public class LoginFragmentPresenter extends BasePresenter<LoginModel, LoginFragmentView> {
 
@@ -83,20 +83,24 @@ public class LoginFragmentPresenter extends BasePresenter<LoginModel, LoginFragm
     }
 
     /**
-     * The server's openid wins over the one derived from the account, if it sends one.
+     * The server's openid wins over the one derived from the account, if it sends one. The answer
+     * carries the profile too, which is stored with the login.
      */
     protected <T extends LoginPswResult> BaseDisposableObserver<T> loginObserver(String openId, int loginType) {
         return new BaseDisposableObserver<T>() {
             @Override
             public void onNext(T result) {
-                if (result.getFlag() != 1 || TextUtils.isEmpty(result.getAccess_token())) {
+                UserInfoResult.UserInfo info = result.getRet();
+                if (result.getFlag() != 1 || info == null || TextUtils.isEmpty(info.getAccess_token())) {
                     onError(apiError(result));
                     return;
                 }
-                SPDao.getInstance().setOpenID(TextUtils.isEmpty(result.getOpenid()) ? openId : result.getOpenid());
-                SPDao.getInstance().setAccessToken(result.getAccess_token());
+                SPDao.getInstance().setOpenID(TextUtils.isEmpty(info.getOpenid()) ? openId : info.getOpenid());
+                SPDao.getInstance().setAccessToken(info.getAccess_token());
                 SPDao.getInstance().setLoginStatus(loginType);
-                loadUserInfo(loginType);
+                saveUserInfo(info);
+                mView.dismissLoading();
+                mView.loginSuccess();
             }
 
             @Override
@@ -107,30 +111,7 @@ public class LoginFragmentPresenter extends BasePresenter<LoginModel, LoginFragm
         };
     }
 
-    /**
-     * The login stands even when the profile can't be read; the profile keeps its defaults then.
-     */
-    private void loadUserInfo(int loginType) {
-        mModel.getUserInfo(loginType, mCompositeDisposable, new BaseDisposableObserver<UserInfoResult>() {
-            @Override
-            public void onNext(UserInfoResult result) {
-                if (result.getFlag() == 1) {
-                    saveUserInfo(result);
-                }
-                mView.dismissLoading();
-                mView.loginSuccess();
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                super.onError(e);
-                mView.dismissLoading();
-                mView.loginSuccess();
-            }
-        });
-    }
-
-    public static void saveUserInfo(UserInfoResult info) {
+    private static void saveUserInfo(UserInfoResult.UserInfo info) {
         SPDao sp = SPDao.getInstance();
         if (info.getNick() != null) sp.setPersonageNicks(info.getNick());
         if (info.getAccountNumber() != null) sp.setUserId(info.getAccountNumber());

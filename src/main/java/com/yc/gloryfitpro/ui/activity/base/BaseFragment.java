@@ -119,6 +119,8 @@ public abstract class BaseFragment<VB extends ViewBinding, P extends BasePresent
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mPresenter.unSubscribe();
+        if (mPresenter != null) {
+            mPresenter.unSubscribe();
+        }
     }
 }

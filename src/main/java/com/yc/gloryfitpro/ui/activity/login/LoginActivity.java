@@ -90,6 +90,7 @@ public class LoginActivity extends LoginOtherActivity<ActivityLoginBinding> {
                     switchLoginTypeView();
                     binding.etEmailAccount.setText(String.valueOf(account));
                     binding.etPassword.setText(String.valueOf(password));
+                    loginFragment.fillAccount(account, password);
                 }
             }
 

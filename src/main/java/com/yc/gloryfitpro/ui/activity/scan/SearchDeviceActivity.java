@@ -150,6 +150,11 @@ public class SearchDeviceActivity extends BaseActivity<ActivitySearchDeviceBindi
         // Called here for its side effect: it shows the open-GPS dialog when the GPS provider is
         // off. The result is ignored, so on Android 12+ scanning does not wait for GPS.
         isGpsOpen();
+        // Back from the QR scanner with an address: that scan (onActivityResult) must not be
+        // replaced by a list scan, or the scanned watch is never connected.
+        if (!isClickBindDevice && !TextUtils.isEmpty(mScanDeviceAddress)) {
+            return;
+        }
         // Runs on every resume, so coming back from system settings starts the scan again.
         // Permissions are only checked here, never requested, so scanning starts only if they were
         // already granted.

@@ -270,6 +270,14 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding, LoginFragm
         }
     }
 
+    /** The account just registered or reset, ready for a password login in the visible form. */
+    public void fillAccount(String account, String password) {
+        isLoginTypeCaptcha = false;
+        switchLoginTypeView();
+        binding.etEmailAccount.setText(account);
+        binding.etPassword.setText(password);
+    }
+
     public void setIvCheckPrivacyPolicy(boolean checked) {
         this.isCheckPrivacyPolicy = checked;
     }

@@ -480,6 +480,15 @@ public class TemperatureSettingActivity extends BaseActivity<ActivityDeviceTempe
     };
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // TimePeriodActivity (request 101) may have changed the time window shown here.
+        if (requestCode == 101) {
+            updateTemperatureTimePeriod();
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         // Unregister before super.onDestroy so device callbacks stop reaching this destroyed
         // activity. This pairs with the registration in init.

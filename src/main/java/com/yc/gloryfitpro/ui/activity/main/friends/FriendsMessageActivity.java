@@ -128,8 +128,7 @@ public class FriendsMessageActivity extends BaseActivity<ActivityFriendsMessageB
     private void cancelFriends(int position) {
         if (SPDao.getInstance().isLogin()) {
             FriendMessageListResult.MessageList messageList = mesInfoList.get(position);
-            // Status "3" is sent for a refusal and "2" for a deletion.
-            mPresenter.changeMessageStatus(messageList.getMessageId(), "3", position);
+            mPresenter.cancelfriends("1", messageList.getMessageId(), position);
         }
     }
 

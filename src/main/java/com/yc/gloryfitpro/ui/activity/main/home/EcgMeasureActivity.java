@@ -129,7 +129,7 @@ public class EcgMeasureActivity extends BaseActivity<ActivityEcgMeasureBinding, 
             mPresenter.stopDrawing();
             EcgUtil.getInstance().resetECGAlgoAnalysis();
             ToastUtils.showShort(this,
-                    StringUtil.getInstance().getStringResources(R.string.wechat_interface_save_qrcode_fail));
+                    StringUtil.getInstance().getStringResources(R.string.ecg_test_fail));
         }
     }
 
@@ -189,7 +189,9 @@ public class EcgMeasureActivity extends BaseActivity<ActivityEcgMeasureBinding, 
      */
     @Override
     public void testEcgFailed(BaseResult bean) {
-        ToastUtils.showShort(this, bean.getError_message());
+        // A failed request carries no message; the button goes back so the user can measure again.
+        binding.startTest.setText(StringUtil.getInstance().getStringResources(R.string.start_test));
+        ToastUtils.showShort(this, bean.getError_message() != null ? bean.getError_message() : getString(R.string.ecg_test_fail));
     }
 
     /**

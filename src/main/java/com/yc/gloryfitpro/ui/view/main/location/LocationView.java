@@ -30,7 +30,7 @@ public interface LocationView extends BaseView {
     /**
      * 获取好友围栏
      */
-    default void getFriendFenceSuccess(QueryFenceBean.BiivBean bean) {
+    default void getFriendFenceSuccess(FriendsListRetResult.FriendsList info, QueryFenceBean.BiivBean bean) {
 
     }
     /**
@@ -42,7 +42,7 @@ public interface LocationView extends BaseView {
     /**
      * 添加围栏
      */
-    default void addFenceSuccess(int resultCode,int ntfUid) {
+    default void addFenceSuccess(int position,int radius) {
 
     }
     /**

@@ -1,0 +1,102 @@
+package com.yc.gloryfitpro.model.main.device;
+
+import com.jieli.jl_fatfs.interfaces.OnFatFileProgressListener;
+import com.jieli.jl_fatfs.model.FatFile;
+import com.jieli.jl_rcsp.interfaces.watch.OnWatchCallback;
+import com.jieli.jl_rcsp.interfaces.watch.OnWatchOpCallback;
+import com.yc.gloryfitpro.config.DevicePlatform;
+import com.yc.gloryfitpro.log.UteLog;
+import com.yc.gloryfitpro.model.base.BaseModel;
+import com.yc.gloryfitpro.net.entity.request.LanguageFileJlInfoRequest;
+import com.yc.gloryfitpro.net.entity.result.LanguageFileJlInfoResult;
+import com.yc.gloryfitpro.utils.RSAUtils;
+import com.yc.gloryfitpro.watchface.bean.RequestDownLoad;
+import com.yc.gloryfitpro.widgets.thread.BaseDisposableObserver;
+import com.yc.nadalsdk.bean.Response;
+import com.yc.nadalsdk.listener.FileService;
+import com.yc.nadalsdk.watchface.bean.WatchFaceFile;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.concurrent.Future;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import utefor.WatchFaceManager;
+
+/**
+ * The watch language goes through the RK bridge (commands 78 and 79). A JieLi language pack is
+ * fetched from the server and sent as a watch-face file; listing and deleting files on a JieLi
+ * watch need its RCSP link, which only a JieLi watch offers.
+ */
+public class DeviceLanguageModelImpl extends BaseModel implements DeviceLanguageModel {
+    private static final String TAG = "DeviceLanguageModelImpl";
+
+    @Override
+    public void setDeviceLanguage(int language, CompositeDisposable compositeDisposable, BaseDisposableObserver<Boolean> observer) {
+        compositeDisposable.add(Observable.fromCallable(() -> DevicePlatform.getInstance().isRKPlatform()
+                        && getUteBleConnectionRk().setDeviceLanguage(language).isSuccess())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer));
+    }
+
+    @Override
+    public void queryDeviceSupportLanguage(CompositeDisposable compositeDisposable, BaseDisposableObserver<Response<?>> observer) {
+        compositeDisposable.add(Observable.fromCallable(() -> DevicePlatform.getInstance().isRKPlatform()
+                        ? getUteBleConnectionRk().queryDeviceCurrentLanguage() : new Response<>(408))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer));
+    }
+
+    @Override
+    public void startWatchFaceRcspAuth(OnWatchCallback callback, CompositeDisposable compositeDisposable, BaseDisposableObserver<Boolean> observer) {
+        boolean jl = DevicePlatform.getInstance().isJLPlatform();
+        UteLog.i(TAG, "startWatchFaceRcspAuth isJLPlatform = " + jl);
+        compositeDisposable.add(Observable.just(jl).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer));
+        if (!jl) {
+            callback.onWatchSystemInit(-1);
+        }
+    }
+
+    @Override
+    public Future<?> uploadDeviceLanguage(WatchFaceFile watchFaceFile, FileService.Callback callback) {
+        return WatchFaceManager.getInstance().sendWatchFace(watchFaceFile, callback);
+    }
+
+    @Override
+    public void listWatchList(OnWatchOpCallback<ArrayList<FatFile>> callback) {
+        UteLog.i(TAG, "listWatchList: no JieLi file system");
+    }
+
+    @Override
+    public void deleteWatchFaceJl(String file, OnFatFileProgressListener listener) {
+        UteLog.i(TAG, "deleteWatchFaceJl: no JieLi file system, " + file);
+    }
+
+    @Override
+    public void getLanguageFileJl(LanguageFileJlInfoRequest request, CompositeDisposable compositeDisposable, BaseDisposableObserver<LanguageFileJlInfoResult> observer) {
+        String encryptRequest = RSAUtils.encryptByPublicKeyForSplitForChinese(request.toString());
+        compositeDisposable.add(getNetServiceApi().getLanguageFileJl(formData(encryptRequest))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer));
+    }
+
+    @Override
+    public int downLoadFile(RequestDownLoad requestDownLoad) {
+        try (okhttp3.Response response = new OkHttpClient().newCall(new Request.Builder().url(requestDownLoad.getUrl()).build()).execute();
+             InputStream in = response.body().byteStream();
+             FileOutputStream out = new FileOutputStream(new File(requestDownLoad.getFilePath()))) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return response.isSuccessful() ? 0 : -1;
+        } catch (Exception e) {
+            UteLog.e(TAG, "downLoadFile " + e);
+            return -1;
+        }
+    }
+}

@@ -1,0 +1,361 @@
+package com.yc.gloryfitpro.ui.activity.main.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.yc.gloryfitpro.R;
+import com.yc.gloryfitpro.bean.EventBus.EventBusWorkout;
+import com.yc.gloryfitpro.config.DevicePlatform;
+import com.yc.gloryfitpro.config.GlobalVariable;
+import com.yc.gloryfitpro.dao.GreenDaoHelper;
+import com.yc.gloryfitpro.dao.SPDao;
+import com.yc.gloryfitpro.dao.bean.EcgInfoDao;
+import com.yc.gloryfitpro.dao.bean.StepNormalDayDao;
+import com.yc.gloryfitpro.entity.home.HomeItemInfo;
+import com.yc.gloryfitpro.model.main.home.HomeSyncModelImpl;
+import com.yc.gloryfitpro.presenter.upload.DownloadSportDataPresenter;
+import com.yc.gloryfitpro.ui.adapter.main.FragmentHomeItemAdapter;
+import com.yc.gloryfitpro.ui.adapter.main.home.CommunityEcgPageAdapter;
+import com.yc.gloryfitpro.utils.CalendarUtil;
+import com.yc.gloryfitpro.utils.LoginUtil;
+import com.yc.gloryfitpro.utils.bp.elbp.ElbpUtils;
+import com.yc.utesdk.ble.open.UteBleConnection;
+import com.yc.utesdk.bean.BloodPressureInfo;
+import com.yc.utesdk.bean.HeartRateInfo;
+import com.yc.utesdk.bean.OxygenInfo;
+import com.yc.utesdk.bean.TemperatureInfo;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
+import standin.StandInWatch;
+import standin.server.Accounts;
+import standin.server.StandInServer;
+
+/**
+ * The health jobs (J27-J36) on the real screens, with the stand-in watch and server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HealthJobsTest {
+    private static final String TODAY = CalendarUtil.getCalendar();
+    private StandInServer server;
+
+    @BeforeClass
+    public static void trustStandIn() throws Exception {
+        File store = File.createTempFile("standin", ".p12");
+        StandInServer.writeTrustStore(store, "standin");
+        System.setProperty("javax.net.ssl.trustStore", store.getPath());
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin");
+    }
+
+    @Before
+    public void start() throws Exception {
+        server = new StandInServer().start();
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.tunnelPort()));
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.plainPort()));
+        StandInWatch.reset();
+        GreenDaoHelper.getInstance().deleteAllTableName();
+        SPDao.getInstance().setSearchConnectDevicePlatform(DevicePlatform.RK);
+        SPDao.getInstance().setLastConnectBleMac(StandInWatch.get().address);
+        connect(true);
+    }
+
+    @After
+    public void stop() throws Exception {
+        server.shutdown();
+    }
+
+    // ---- J27, J33 ----
+
+    @Test
+    public void watchRecordsReachTheHomeCardsAfterARefresh() {
+        StandInWatch watch = StandInWatch.get();
+        watch.addRecord(UteBleConnection.RECORD_TEMPERATURE, new TemperatureInfo(TODAY, 480, 36.8f));
+        watch.addRecord(UteBleConnection.RECORD_HEART_RATE, new HeartRateInfo(TODAY, 600, 75));
+        watch.addRecord(UteBleConnection.RECORD_OXYGEN, new OxygenInfo(TODAY, 610, 97));
+        watch.addRecord(UteBleConnection.RECORD_BLOOD_PRESSURE, new BloodPressureInfo(TODAY, 620, 120, 80));
+        FragmentHomeItemAdapter adapter = new FragmentHomeItemAdapter(context(), new ArrayList<>());
+        adapter.notifyData(Arrays.asList(new HomeItemInfo(1, 1), new HomeItemInfo(3, 1), new HomeItemInfo(4, 1), new HomeItemInfo(6, 1)));
+        assertEquals(context().getString(R.string.gang_gang), text(card(adapter, 3), R.id.tv_temperature_item));
+
+        WorkoutEvents workouts = new WorkoutEvents();
+        EventBus.getDefault().register(workouts);
+        assertEquals(4, refresh());
+        EventBus.getDefault().unregister(workouts);
+        assertEquals(1, workouts.count);
+        assertEquals("75", text(card(adapter, 0), R.id.tv_rate_item));
+        assertEquals("80/120", text(card(adapter, 1), R.id.tv_blood_item));
+        assertEquals("97", text(card(adapter, 2), R.id.tv_oxygen_item));
+        assertEquals("36.8", text(card(adapter, 3), R.id.tv_temperature_item));
+
+        // Live heart rate goes to the card shown; a tap reports the card's kind.
+        RecyclerView.ViewHolder rate = card(adapter, 0);
+        adapter.notifyHeartRateRealTimeItem(new HeartRateInfo(700, 88));
+        assertEquals("88", ((TextView) rate.itemView.findViewById(R.id.tv_rate_item)).getText().toString());
+        int[] tapped = {-1};
+        adapter.setOnItemClickListener(id -> tapped[0] = id);
+        card(adapter, 1).itemView.performClick();
+        assertEquals(3, tapped[0]);
+
+        connect(false);
+        assertEquals(HomeSyncModelImpl.SYNC_NOT_CONNECTED, refresh());
+    }
+
+    public static class WorkoutEvents {
+        int count;
+
+        @Subscribe
+        public void onWorkout(EventBusWorkout event) {
+            if (event.getEventType() == 1) count++;
+        }
+    }
+
+    // ---- J28, J29 ----
+
+    @Test
+    public void anEcgMeasuredEndToEndIsSavedAndListedUnderItsLabel() {
+        StandInWatch.get().put("function_5", 128);
+        EcgMeasureActivity measure = Robolectric.buildActivity(EcgMeasureActivity.class).setup().get();
+        measure.findViewById(R.id.start_test).performClick();
+        for (int i = 0; i < 130 && shadowOf(measure).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+        waitFor(() -> shadowOf(measure).peekNextStartedActivity() != null);
+        assertEquals(EcgTestDetailsActivity.class.getName(), shadowOf(measure).getNextStartedActivity().getComponent().getClassName());
+        List<EcgInfoDao> saved = GreenDaoHelper.getInstance().queryAllEcgInfoDao(2);
+        assertEquals(1, saved.size());
+        String label = context().getString(R.string.hrcode_str13);
+        assertEquals(label, saved.get(0).getEcgLabel());
+
+        Activity list = Robolectric.buildActivity(EcgHistoryListActivity.class).setup().get();
+        ViewPager pager = list.findViewById(R.id.mViewPage);
+        CommunityEcgPageAdapter pages = (CommunityEcgPageAdapter) pager.getAdapter();
+        assertEquals(label, pages.getPageTitle(1));
+        pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = pages.getItem(1).getView().findViewById(R.id.his_recyclerview);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.getChildAt(0).performClick();
+        assertStarted(list, EcgHistoryDetailsActivity.class);
+        Activity details = Robolectric.buildActivity(EcgHistoryDetailsActivity.class).setup().get();
+        assertEquals(label, ((TextView) details.findViewById(R.id.tv_hrvstr)).getText().toString());
+    }
+
+    @Test
+    public void anEcgTestNeedsTheWatchAndEndsOnTimeoutOrAFailedAlgorithm() {
+        connect(false);
+        EcgMeasureActivity measure = Robolectric.buildActivity(EcgMeasureActivity.class).setup().get();
+        TextView button = measure.findViewById(R.id.start_test);
+        button.performClick();
+        assertEquals(measure.getString(R.string.please_connect_device), ShadowToast.getTextOfLatestToast());
+
+        connect(true);
+        StandInWatch.get().answering = false;
+        button.performClick();
+        assertEquals(measure.getString(R.string.Ecg_Test_Unfinish_tip), button.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65));
+        assertEquals(measure.getString(R.string.start_test), button.getText().toString());
+
+        StandInWatch.get().answering = true;
+        System.setProperty("http.proxyPort", "9");
+        button.performClick();
+        for (int i = 0; i < 130; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+        waitFor(() -> measure.getString(R.string.ecg_test_fail).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(measure.getString(R.string.start_test), button.getText().toString());
+        assertNull(shadowOf(measure).getNextStartedActivity());
+        assertTrue(GreenDaoHelper.getInstance().queryAllEcgInfoDao(2).isEmpty());
+    }
+
+    // ---- J30 ----
+
+    @Test
+    public void aTemperatureMeasuredOnDemandShows() {
+        DetailsTemperatureActivity screen = Robolectric.buildActivity(DetailsTemperatureActivity.class).setup().get();
+        TextView current = screen.findViewById(R.id.recent_or_ver_temperature);
+        assertEquals(screen.getString(R.string.gang_gang), current.getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_start_test).getVisibility());
+
+        screen.findViewById(R.id.start_test).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_testing_p).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals("36.5", current.getText().toString());
+        assertEquals(View.INVISIBLE, screen.findViewById(R.id.ll_testing_p).getVisibility());
+
+        // The day before has no reading.
+        screen.findViewById(R.id.calendar_ahead).performClick();
+        assertEquals(screen.getString(R.string.gang_gang), current.getText().toString());
+        assertEquals(CalendarUtil.getCalendar2(-1), ((TextView) screen.findViewById(R.id.tv_calendar)).getText().toString());
+
+        connect(false);
+        screen.findViewById(R.id.start_test).performClick();
+        assertEquals(screen.getString(R.string.please_connect_device), ShadowToast.getTextOfLatestToast());
+    }
+
+    // ---- J31, J32 ----
+
+    @Test
+    public void theStepsOfADayShowTotalsAndPageTheList() {
+        List<StepNormalDayDao> steps = new ArrayList<>();
+        for (int hour = 8; hour < 14; hour++) {
+            steps.add(new StepNormalDayDao(null, TODAY + hour, TODAY, hour * 60, 0, 0, 1000, 700, 40, 0));
+        }
+        GreenDaoHelper.getInstance().saveNormalDayStepInfo(steps);
+        Activity screen = Robolectric.buildActivity(StepDetailsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("6000", ((TextView) screen.findViewById(R.id.total_step)).getText().toString());
+        RecyclerView list = screen.findViewById(R.id.MyListView);
+        assertEquals(4, list.getAdapter().getItemCount());
+        screen.findViewById(R.id.rl_more).performClick();
+        assertEquals(6, list.getAdapter().getItemCount());
+
+        screen.findViewById(R.id.calendar_ahead).performClick();
+        assertEquals("0", ((TextView) screen.findViewById(R.id.total_step)).getText().toString());
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theSportScreenListsTheStoredWorkouts() {
+        Activity screen = Robolectric.buildActivity(com.yc.gloryfitpro.ui.activity.main.sport.SportActivity.class).setup().get();
+        TextView page = (TextView) ((FrameLayout) screen.findViewById(R.id.flFragment)).getChildAt(0);
+        assertEquals(screen.getString(R.string.no_workouts), page.getText().toString());
+    }
+
+    // ---- J34 ----
+
+    @Test
+    public void theBloodPressureServiceAnswersRefreshTheTokenOrActivateTheWatch() {
+        Robolectric.buildActivity(com.yc.gloryfitpro.ui.activity.main.MainActivity.class).setup();
+        ElbpUtils.checkElbpCode(ElbpUtils.TOKEN_TIMEOUT);
+        waitFor(() -> !TextUtils.isEmpty(SPDao.getInstance().getElToken()));
+        ElbpUtils.checkElbpCode(ElbpUtils.DEVICE_UNREGISTERED);
+        waitFor(() -> StandInWatch.get().get("elbsAlgorithm", false));
+    }
+
+    // ---- J36, J35 ----
+
+    @Test
+    public void syncedRecordsGoUpAndComeBackAfterLogin() {
+        Accounts.User user = server.accounts.register("ann@mail.example", "secret1");
+        user.token = "token1";
+        user.tokenLapse = Long.MAX_VALUE;
+        SPDao sp = SPDao.getInstance();
+        sp.setLoginStatus(LoginUtil.LOGIN_TYPE_ACCOUNT);
+        sp.setOpenID(user.openid);
+        sp.setAccessToken(user.token);
+        String yesterday = CalendarUtil.getCalendar(-1);
+        StandInWatch.get().addRecord(UteBleConnection.RECORD_OXYGEN, new OxygenInfo(yesterday, 500, 96));
+        assertEquals(1, refresh());
+
+        GreenDaoHelper.getInstance().deleteAllTableName();
+        sp.setDownloadedData(false);
+        DownloadSportDataPresenter.getInstance().startDownloadData();
+        waitFor(() -> !GreenDaoHelper.getInstance().queryOxygenInfoByCal(yesterday, 2).isEmpty());
+        assertEquals(96, GreenDaoHelper.getInstance().queryOxygenInfoByCal(yesterday, 2).get(0).getOxygenValue());
+        assertTrue(sp.getDownloadedData());
+    }
+
+    // ---- helpers ----
+
+    private static ContextThemeWrapper context() {
+        return new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+    }
+
+    private static void connect(boolean on) {
+        StandInWatch.get().setConnectionState(on ? StandInWatch.CONNECTED : StandInWatch.DISCONNECTED);
+        GlobalVariable.CONNECTION_STATUS = on ? 2 : 0;
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the home refresh and waits for its result. */
+    private static int refresh() {
+        Integer[] result = {null};
+        new HomeSyncModelImpl().doRefreshAsyncTask(new CompositeDisposable(), new DisposableObserver<Integer>() {
+            @Override
+            public void onNext(Integer count) {
+                result[0] = count;
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                throw new AssertionError(e);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+        waitFor(() -> result[0] != null);
+        return result[0];
+    }
+
+    private static RecyclerView.ViewHolder card(FragmentHomeItemAdapter adapter, int position) {
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(context()), adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
+        return holder;
+    }
+
+    private static String text(RecyclerView.ViewHolder holder, int id) {
+        return ((TextView) holder.itemView.findViewById(id)).getText().toString();
+    }
+
+    private static void assertStarted(Activity from, Class<?> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            // The watch bridge sends its commands on a looper of its own after a delay of the
+            // (shadowed) clock, so time goes on too.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
