@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInWatch;
 import standin.server.Accounts;
@@ -90,11 +91,16 @@ public class BindWatchJobsTest {
     @Test
     public void byQrCodeTheWatchConnectsAndTheServerHoldsTheBinding() {
         Accounts.User user = jobs.login();
-        SearchDeviceActivity search = search();
+        ActivityController<SearchDeviceActivity> controller = Robolectric.buildActivity(SearchDeviceActivity.class).setup();
+        SearchDeviceActivity search = controller.get();
+        idle();
         search.findViewById(R.id.bt_qrcode).performClick();
         Intent scanner = shadowOf(search).getNextStartedActivityForResult().intent;
         assertEquals(CaptureActivity.class.getName(), scanner.getComponent().getClassName());
+        // The scanner covers the search screen, which resumes after it has the result.
+        controller.pause();
         shadowOf(search).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("QRCodeScanBindBandKey", watch.address));
+        controller.resume();
         waitFor(search::isFinishing);
         assertEquals(1, SPDao.getInstance().getBindDeviceStatus());
         waitFor(() -> watch.address.equals(user.mac));

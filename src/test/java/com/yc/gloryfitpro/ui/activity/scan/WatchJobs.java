@@ -122,26 +122,26 @@ public class WatchJobs {
      * each answer, and an answer lost when a test ends would hold up the next test's commands.
      */
     public static void settle() {
-        for (int i = 0; i < 40; i++) {
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            idle();
-        }
+        waitFor(() -> false, 40);
     }
 
-    /** Lets the app's work run on its threads and its answers arrive on the main thread. */
+    /**
+     * Lets the app's work run on its threads and its answers arrive on the main thread. The clock
+     * moves on with real time, since the watch command queue's thread waits by it.
+     */
     public static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        waitFor(done, 400);
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void waitFor(BooleanSupplier done, int steps) {
+        for (int i = 0; i < steps && !done.getAsBoolean(); i++) {
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-            idle();
+            idleFor(25);
         }
-        assertTrue(done.getAsBoolean());
     }
 }
