@@ -20,6 +20,7 @@ import com.yc.gloryfitpro.config.DevicePlatform;
 import com.yc.gloryfitpro.config.GlobalVariable;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.log.UteLog;
+import com.yc.gloryfitpro.presenter.upload.DownloadSportDataPresenter;
 import com.yc.gloryfitpro.utils.connect.TimerReconnectUtils;
 
 /**
@@ -99,6 +100,8 @@ public class MainService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // MainActivity starts the service each time it opens, so a new log-in restores the history.
+        DownloadSportDataPresenter.getInstance().startDownloadData();
         return START_STICKY;
     }
 

@@ -5,12 +5,16 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
+
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.databinding.FragmentHomeBinding;
 import com.yc.gloryfitpro.entity.home.HomeItemInfo;
 import com.yc.gloryfitpro.presenter.base.BasePresenter;
 import com.yc.gloryfitpro.ui.activity.base.BaseFragment;
-import com.yc.gloryfitpro.ui.activity.main.device.AIAgentActivity;
+import com.yc.gloryfitpro.model.main.home.HomeSyncModelImpl;
+import com.yc.gloryfitpro.ui.activity.main.home.ChatGPTActivity;
 import com.yc.gloryfitpro.ui.activity.main.home.ConnectHelpActivity;
 import com.yc.gloryfitpro.ui.activity.main.home.DetailsTemperatureActivity;
 import com.yc.gloryfitpro.ui.activity.main.home.EcgMeasureActivity;
@@ -18,20 +22,22 @@ import com.yc.gloryfitpro.ui.activity.main.home.StepDetailsActivity;
 import com.yc.gloryfitpro.ui.activity.main.home.WeatherActivity;
 import com.yc.gloryfitpro.ui.activity.main.sport.SportActivity;
 import com.yc.gloryfitpro.ui.adapter.main.FragmentHomeItemAdapter;
+import com.yc.gloryfitpro.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Home tab: today's totals and the health cards, which FragmentHomeItemAdapter reads from the
- * database. The weather, the AI button, the connection help, the totals and the ECG and temperature cards open their
- * screens; pulling down reloads the cards.
+ * database; pulling down syncs the watch's records first. The weather, the AI button, the
+ * connection help, the totals and the ECG and temperature cards open their screens.
  */
 public class HomeFragment extends BaseFragment<FragmentHomeBinding, BasePresenter> {
     /** Card kinds shown (HomeItemInfo ids): all the adapter fills from records; body fat (0) has none. */
     private static final int[] CARD_IDS = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10};
 
     private FragmentHomeItemAdapter mAdapter;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /** The home tab has no presenter of its own yet. */
     @Override
@@ -54,13 +60,39 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, BasePresente
         binding.mRecyclerView.setNestedScrollingEnabled(false);
         binding.mRecyclerView.setAdapter(mAdapter);
 
-        binding.srlMainLayout.setOnRefreshListener(() -> {
-            mAdapter.notifyDataSetChanged();
-            binding.srlMainLayout.setRefreshing(false);
-        });
+        binding.srlMainLayout.setOnRefreshListener(this::syncWatchRecords);
 
         showConnectState(getConnectState());
         appCommonViewModel.bleConnectState.observe(getViewLifecycleOwner(), this::showConnectState);
+    }
+
+    /** Pulling down syncs the watch's records into the database, then reloads the cards. */
+    private void syncWatchRecords() {
+        new HomeSyncModelImpl().doRefreshAsyncTask(disposables, new DisposableObserver<Integer>() {
+            @Override
+            public void onNext(Integer count) {
+                if (count == HomeSyncModelImpl.SYNC_NOT_CONNECTED) {
+                    ToastUtils.showShort(mContext, getString(R.string.please_connect_device));
+                }
+                mAdapter.notifyDataSetChanged();
+                binding.srlMainLayout.setRefreshing(false);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                binding.srlMainLayout.setRefreshing(false);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     private void showConnectState(Integer state) {
@@ -84,7 +116,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, BasePresente
         if (id == R.id.ll_weather) {
             startActivity(new Intent(mContext, WeatherActivity.class));
         } else if (id == R.id.ivChatGpt) {
-            startActivity(new Intent(mContext, AIAgentActivity.class));
+            startActivity(new Intent(mContext, ChatGPTActivity.class));
         } else if (id == R.id.icon_connect_help) {
             startActivity(new Intent(mContext, ConnectHelpActivity.class));
         } else if (id == R.id.circle_main_sports) {

@@ -24,7 +24,7 @@ public abstract class BaseHomeAdapter<VH extends RecyclerView.ViewHolder> extend
     protected void setItemListener(VH holder, int position) {
         holder.itemView.setOnClickListener(v -> {
             if (mOnItemClickListener != null) {
-                mOnItemClickListener.onItemClick(holder.getItemViewType());
+                mOnItemClickListener.onItemClick(getItemViewType(position));
             }
         });
     }
