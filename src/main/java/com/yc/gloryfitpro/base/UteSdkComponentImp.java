@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.yc.gloryfitpro.listener.DeviceListenerManager;
 import com.yc.gloryfitpro.rksdk.UteBleClientRk;
+import com.yc.gloryfitpro.rksdk.UteBleConnectionRkImpl;
 import com.yc.utesdk.listener.BleConnectStateListener;
 
 /**
@@ -19,6 +20,12 @@ public class UteSdkComponentImp {
         mRkSdkUteBleClient.getUteBleClient().setBleConnectStateListener(new BleConnectStateListener() {
             @Override
             public void onBleConnectStateChange(int state) {
+                if (state == 0) {
+                    // Answers still owed are lost with the link: the queue must not wait for them.
+                    UteBleConnectionRkImpl bridge = (UteBleConnectionRkImpl) mRkSdkUteBleClient.getRkSdkUteBleConnection();
+                    bridge.commandList.clear();
+                    bridge.isCommandFinish = true;
+                }
                 DeviceListenerManager.getInstance().onBleConnectStateChangeRk(state);
             }
         });

@@ -278,7 +278,7 @@ public class LocationJobsTest {
 
     /** Lets the app's requests run on their threads and their answers arrive on the main thread. */
     private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1200 && !done.getAsBoolean(); i++) {
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {

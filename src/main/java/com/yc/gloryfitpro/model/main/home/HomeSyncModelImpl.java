@@ -6,8 +6,14 @@ import com.yc.gloryfitpro.bean.EventBus.EventBusWorkout;
 import com.yc.gloryfitpro.config.DevicePlatform;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.dao.bean.BloodPressureInfoDao;
+import com.yc.gloryfitpro.dao.bean.FatigueInfoDao;
 import com.yc.gloryfitpro.dao.bean.HeartRateInfoDao;
+import com.yc.gloryfitpro.dao.bean.MoodInfoDao;
 import com.yc.gloryfitpro.dao.bean.OxygenInfoDao;
+import com.yc.gloryfitpro.dao.bean.PressureInfoDao;
+import com.yc.gloryfitpro.dao.bean.SleepInfoDao;
+import com.yc.gloryfitpro.dao.bean.SportDataDao;
+import com.yc.gloryfitpro.dao.bean.StepNormalDayDao;
 import com.yc.gloryfitpro.log.UteLog;
 import com.yc.gloryfitpro.model.base.BaseModel;
 import com.yc.gloryfitpro.model.main.MainModelImpl;
@@ -19,7 +25,12 @@ import com.yc.gloryfitpro.utils.LoginUtil;
 import com.yc.nadalsdk.bean.Response;
 import com.yc.utesdk.bean.BloodPressureInfo;
 import com.yc.utesdk.bean.HeartRateInfo;
+import com.yc.utesdk.bean.MoodPressureFatigueInfo;
 import com.yc.utesdk.bean.OxygenInfo;
+import com.yc.utesdk.bean.SleepInfo;
+import com.yc.utesdk.bean.SportsDataInfo;
+import com.yc.utesdk.bean.StepOneDayAllInfo;
+import com.yc.utesdk.bean.StepOneHourInfo;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -72,7 +83,12 @@ public class HomeSyncModelImpl extends BaseModel {
             count += saveHeartRate(rk.queryHeartRateData());
             count += saveOxygen(rk.queryOxygenList());
             count += saveBloodPressure(rk.queryBloodPressureList());
-            if (rk.syncMultipleSportsData().isSuccess()) {
+            count += saveSteps(rk.queryAllStep());
+            count += saveSleep(rk.querySleepList());
+            count += saveMoodPressureFatigue(rk.queryMoodPressureFatigueList());
+            Response<List<SportsDataInfo>> sports = rk.syncMultipleSportsData();
+            count += saveSports(sports);
+            if (sports.isSuccess()) {
                 EventBus.getDefault().post(new EventBusWorkout(1));
             }
         } finally {
@@ -138,6 +154,83 @@ public class HomeSyncModelImpl extends BaseModel {
             daos.add(dao);
         }
         getDaoHelper().saveBloodPressureInfo(daos);
+        return daos.size();
+    }
+
+    /** Seconds since 1970 of a minute of a day (yyyyMMdd), as the step and sleep rows keep them. */
+    private static int stamp(String calendar, int minute) {
+        return (int) (CalendarUtil.dateToStamp(calendar) / 1000) + minute * 60;
+    }
+
+    /** One row per hour of a day. */
+    private int saveSteps(Response<List<StepOneDayAllInfo>> response) {
+        if (!response.isSuccess() || response.getData() == null) {
+            return 0;
+        }
+        List<StepNormalDayDao> daos = new ArrayList<>();
+        for (StepOneDayAllInfo day : response.getData()) {
+            for (StepOneHourInfo hour : day.getStepOneHourInfoList()) {
+                int start = stamp(day.getCalendar(), hour.getTime());
+                daos.add(new StepNormalDayDao(null, calendarTime(day.getCalendar(), hour.getTime()), day.getCalendar(), hour.getTime(),
+                        start, start + 3600, hour.getStep(), hour.getDistance(), hour.getCalories(), hour.getTime()));
+            }
+        }
+        getDaoHelper().saveNormalDayStepInfo(daos);
+        return daos.size();
+    }
+
+    private int saveSleep(Response<List<SleepInfo>> response) {
+        if (!response.isSuccess() || response.getData() == null) {
+            return 0;
+        }
+        List<SleepInfoDao> daos = new ArrayList<>();
+        for (SleepInfo info : response.getData()) {
+            int minutes = (info.getEndTime() - info.getStartTime() + 1440) % 1440;
+            int start = stamp(info.getCalendar(), info.getStartTime());
+            daos.add(new SleepInfoDao(null, calendarTime(info.getCalendar(), info.getStartTime()), info.getCalendar(),
+                    info.getStartTime(), start, start + minutes * 60, info.getSleepType(), minutes, false));
+        }
+        getDaoHelper().saveSleepInfo(daos);
+        return daos.size();
+    }
+
+    /** Each reading goes to the mood, the stress and the fatigue tables. */
+    private int saveMoodPressureFatigue(Response<List<MoodPressureFatigueInfo>> response) {
+        if (!response.isSuccess() || response.getData() == null) {
+            return 0;
+        }
+        List<MoodInfoDao> moods = new ArrayList<>();
+        List<PressureInfoDao> pressures = new ArrayList<>();
+        List<FatigueInfoDao> fatigues = new ArrayList<>();
+        for (MoodPressureFatigueInfo info : response.getData()) {
+            String calendarTime = calendarTime(info.getCalendar(), info.getTime());
+            moods.add(new MoodInfoDao(null, calendarTime, info.getCalendar(), info.getTime(), info.getMoodValue()));
+            pressures.add(new PressureInfoDao(null, calendarTime, info.getCalendar(), info.getTime(), info.getPressureValue()));
+            fatigues.add(new FatigueInfoDao(null, calendarTime, info.getCalendar(), info.getTime(), info.getFatigueValue()));
+        }
+        getDaoHelper().saveMoodInfo(moods);
+        getDaoHelper().savePressureInfo(pressures);
+        getDaoHelper().saveFatigueInfo(fatigues);
+        return moods.size();
+    }
+
+    private int saveSports(Response<List<SportsDataInfo>> response) {
+        if (!response.isSuccess() || response.getData() == null) {
+            return 0;
+        }
+        List<SportDataDao> daos = new ArrayList<>();
+        for (SportsDataInfo info : response.getData()) {
+            SportDataDao dao = new SportDataDao();
+            dao.setCalendar(info.getStartDate().substring(0, 8));
+            dao.setStartDate(info.getStartDate());
+            dao.setSportsType(info.getSportsType());
+            dao.setDuration(info.getDuration());
+            dao.setStep(info.getStep());
+            dao.setDistance(info.getDistance());
+            dao.setCalories(info.getCalories());
+            daos.add(dao);
+        }
+        getDaoHelper().saveSportData(daos);
         return daos.size();
     }
 

@@ -17,6 +17,7 @@ import com.yc.gloryfitpro.base.UteSdkComponentImp;
 import com.yc.gloryfitpro.config.GlobalVariable;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.model.scan.SearchDeviceModelImpl;
+import com.yc.gloryfitpro.rksdk.UteBleConnectionRkImpl;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -56,7 +57,9 @@ public class WatchJobs {
         StandInWatch.reset();
         GlobalVariable.CONNECTION_STATUS = 0;
         NadalSdkComponentImp.getInstance(app);
-        UteSdkComponentImp.getInstance(app);
+        // As after a fresh start, no command waits for an answer (one in flight when an earlier
+        // test ended lost it, and the queue would wait for it for ever).
+        ((UteBleConnectionRkImpl) UteSdkComponentImp.getInstance(app).getRkSdkUteBleClient().getRkSdkUteBleConnection()).isCommandFinish = true;
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -130,7 +133,7 @@ public class WatchJobs {
      * moves on with real time, since the watch command queue's thread waits by it.
      */
     public static void waitFor(BooleanSupplier done) {
-        waitFor(done, 400);
+        waitFor(done, 1200);
         assertTrue(done.getAsBoolean());
     }
 

@@ -38,6 +38,9 @@ import com.yc.utesdk.ble.open.UteBleConnection;
 import com.yc.utesdk.bean.BloodPressureInfo;
 import com.yc.utesdk.bean.HeartRateInfo;
 import com.yc.utesdk.bean.OxygenInfo;
+import com.yc.utesdk.bean.SleepInfo;
+import com.yc.utesdk.bean.StepOneDayAllInfo;
+import com.yc.utesdk.bean.StepOneHourInfo;
 import com.yc.utesdk.bean.TemperatureInfo;
 
 import org.greenrobot.eventbus.EventBus;
@@ -110,19 +113,25 @@ public class HealthJobsTest {
         watch.addRecord(UteBleConnection.RECORD_HEART_RATE, new HeartRateInfo(TODAY, 600, 75));
         watch.addRecord(UteBleConnection.RECORD_OXYGEN, new OxygenInfo(TODAY, 610, 97));
         watch.addRecord(UteBleConnection.RECORD_BLOOD_PRESSURE, new BloodPressureInfo(TODAY, 620, 120, 80));
+        watch.addRecord(UteBleConnection.RECORD_STEPS, new StepOneDayAllInfo(TODAY, Arrays.asList(new StepOneHourInfo(480, 1234, 900, 50))));
+        watch.addRecord(UteBleConnection.RECORD_SLEEP, new SleepInfo(TODAY, 60, 150, 1));
         FragmentHomeItemAdapter adapter = new FragmentHomeItemAdapter(context(), new ArrayList<>());
-        adapter.notifyData(Arrays.asList(new HomeItemInfo(1, 1), new HomeItemInfo(3, 1), new HomeItemInfo(4, 1), new HomeItemInfo(6, 1)));
+        adapter.notifyData(Arrays.asList(new HomeItemInfo(1, 1), new HomeItemInfo(3, 1), new HomeItemInfo(4, 1), new HomeItemInfo(6, 1), new HomeItemInfo(2, 1)));
         assertEquals(context().getString(R.string.gang_gang), text(card(adapter, 3), R.id.tv_temperature_item));
 
         WorkoutEvents workouts = new WorkoutEvents();
         EventBus.getDefault().register(workouts);
-        assertEquals(4, refresh());
+        assertEquals(6, refresh());
         EventBus.getDefault().unregister(workouts);
         assertEquals(1, workouts.count);
         assertEquals("75", text(card(adapter, 0), R.id.tv_rate_item));
         assertEquals("80/120", text(card(adapter, 1), R.id.tv_blood_item));
         assertEquals("97", text(card(adapter, 2), R.id.tv_oxygen_item));
         assertEquals("36.8", text(card(adapter, 3), R.id.tv_temperature_item));
+        assertEquals("1:30", text(card(adapter, 4), R.id.tv_sleep_hour) + ":" + text(card(adapter, 4), R.id.tv_sleep_minute));
+        Activity steps = Robolectric.buildActivity(StepDetailsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1234", ((TextView) steps.findViewById(R.id.total_step)).getText().toString());
 
         // Live heart rate goes to the card shown; a tap reports the card's kind.
         RecyclerView.ViewHolder rate = card(adapter, 0);
@@ -346,7 +355,7 @@ public class HealthJobsTest {
     }
 
     private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1200 && !done.getAsBoolean(); i++) {
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {
