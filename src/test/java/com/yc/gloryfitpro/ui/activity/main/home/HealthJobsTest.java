@@ -96,6 +96,9 @@ public class HealthJobsTest {
         GreenDaoHelper.getInstance().deleteAllTableName();
         SPDao.getInstance().setSearchConnectDevicePlatform(DevicePlatform.RK);
         SPDao.getInstance().setLastConnectBleMac(StandInWatch.get().address);
+        // Robolectric drops the loopers' messages between tests, so a command the last test left in
+        // flight is never answered; the link dropped and made again frees the bridge's queue.
+        connect(false);
         connect(true);
     }
 
