@@ -6,19 +6,37 @@ import com.yc.nadalsdk.bean.ChatGptAnswerContent;
 import com.yc.nadalsdk.bean.ChatGptMemoInfo;
 import com.yc.nadalsdk.bean.ChatGptStatus;
 import com.yc.nadalsdk.bean.ChatGptVoiceContent;
+import com.yc.nadalsdk.bean.GptVoiceInfo;
 import com.yc.nadalsdk.bean.Response;
 import com.yc.nadalsdk.listener.AIAgentMemoSyncListener;
 import com.yc.nadalsdk.listener.ChatGptMemoSyncListener;
+import com.yc.nadalsdk.listener.GptVoiceListener;
 
 import java.util.List;
+
+import standin.StandInWatch;
 
 import static standin.NadalReplies.*;
 
 public class ChatGptManager {
     private static final ChatGptManager INSTANCE = new ChatGptManager();
 
+    private GptVoiceListener gptVoiceListener;
+
     public static ChatGptManager getInstance() {
         return INSTANCE;
+    }
+
+    /** Who hears the questions spoken on the watch; null for no one. */
+    public void setGptVoiceListener(GptVoiceListener listener) {
+        gptVoiceListener = listener;
+    }
+
+    /** The watch's wearer asks aloud: the watch sends the recorded Opus voice (a test or the run sets it off). */
+    public void voiceRecorded(byte[] opus) {
+        StandInWatch.get().answer(() -> {
+            if (gptVoiceListener != null) gptVoiceListener.onGptVoice(new GptVoiceInfo(opus));
+        });
     }
 
     public Response<Integer> getChatGptValue() {

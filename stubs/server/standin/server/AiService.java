@@ -321,6 +321,15 @@ public final class AiService {
         if (text == null || text.isEmpty()) {
             return Call.json(failure(BAD_REQUEST, "no text"));
         }
+        byte[] audio = format.equals("wav") ? wav(say(text)) : say(text);
+        String url = server.publish(HOST, "/files/tts/" + nextId() + "." + format, "audio/" + format, audio);
+        speech.put(url, text);
+        speech.put(Vendor.md5(new String(audio, StandardCharsets.ISO_8859_1)), text);
+        return server.fileAt(url);
+    }
+
+    /** The text as PCM audio that this service hears as that text (also what a test has a watch say). */
+    public byte[] say(String text) {
         int perChar = 1600;
         ByteBuffer pcm = ByteBuffer.allocate(text.length() * perChar * 2).order(ByteOrder.LITTLE_ENDIAN);
         for (int c = 0; c < text.length(); c++) {
@@ -329,11 +338,8 @@ public final class AiService {
                 pcm.putShort((short) (8000 * Math.sin(2 * Math.PI * frequency * i / 16000)));
             }
         }
-        byte[] audio = format.equals("wav") ? wav(pcm.array()) : pcm.array();
-        String url = server.publish(HOST, "/files/tts/" + nextId() + "." + format, "audio/" + format, audio);
-        speech.put(url, text);
-        speech.put(Vendor.md5(new String(audio, StandardCharsets.ISO_8859_1)), text);
-        return server.fileAt(url);
+        speech.put(Vendor.md5(new String(pcm.array(), StandardCharsets.ISO_8859_1)), text);
+        return pcm.array();
     }
 
     private static byte[] wav(byte[] pcm) {

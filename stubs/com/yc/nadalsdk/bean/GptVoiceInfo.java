@@ -4,6 +4,10 @@ package com.yc.nadalsdk.bean;
 public class GptVoiceInfo {
     private byte[] voiceOpusData;
 
+    public GptVoiceInfo(byte[] voiceOpusData) {
+        this.voiceOpusData = voiceOpusData;
+    }
+
     public byte[] getVoiceOpusData() {
         return voiceOpusData;
     }

@@ -1,30 +1,30 @@
 package com.yc.gloryfitpro.config;
 
-import com.yc.gloryfitpro.dao.SPDao;
+import com.yc.utesdk.ble.open.DeviceMode;
 
 /**
- * What the bound watch supports. Kept in SPDao: whoever learns it from the watch calls
- * SPDao.setWatchSupport(one of the names below, true).
+ * What the bound watch supports, as the watch SDK learns it on connecting: flags of its function
+ * group 8 (DeviceMode), which the SDK forgets when the watch is unbound.
  */
 public class RkSupportUtils {
-    public static final String CHAT_GPT = "chat_gpt";
-    public static final String ECG = "ecg";
-    public static final String JX_AI_WATCH = "jx_ai_watch";
-    public static final String STEP_COUNT = "step_count";
+    public static final int ECG = 16384;
+    public static final int STEP_COUNT = 32768;
+    public static final int CHAT_GPT = 65536;
+    public static final int JX_AI_WATCH = 131072;
 
     public static boolean isSupChatGpt() {
-        return SPDao.getInstance().isWatchSupport(CHAT_GPT);
+        return DeviceMode.isHasFunction_8(CHAT_GPT);
     }
 
     public static boolean isSupEcgFun() {
-        return SPDao.getInstance().isWatchSupport(ECG);
+        return DeviceMode.isHasFunction_8(ECG);
     }
 
     public static boolean isSupJxAIWatch() {
-        return SPDao.getInstance().isWatchSupport(JX_AI_WATCH);
+        return DeviceMode.isHasFunction_8(JX_AI_WATCH);
     }
 
     public static boolean isSupStepCount() {
-        return SPDao.getInstance().isWatchSupport(STEP_COUNT);
+        return DeviceMode.isHasFunction_8(STEP_COUNT);
     }
 }

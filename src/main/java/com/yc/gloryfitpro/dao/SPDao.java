@@ -351,15 +351,6 @@ public class SPDao {
         put(APP, "imei", imei);
     }
 
-    /** A feature of RkSupportUtils that the watch supports; false until the app learns it. */
-    public boolean isWatchSupport(String feature) {
-        return sp(APP).getBoolean("watch_support_" + feature, false);
-    }
-
-    public void setWatchSupport(String feature, boolean support) {
-        put(APP, "watch_support_" + feature, support);
-    }
-
     /** 0 Baidu, 1 the AI service of com.seltavan.lib. */
     public int getDeviceAIProvider() {
         return sp(APP).getInt("device_ai_provider", 1);

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yc.gloryfitpro.R;
+import com.yc.gloryfitpro.config.RkSupportUtils;
 import com.yc.gloryfitpro.ui.activity.base.TitleActivity;
 import com.yc.gloryfitpro.ui.fragment.device.DeviceDataAdapter;
 import com.yc.gloryfitpro.ui.fragment.device.DeviceFunction;
@@ -18,7 +19,8 @@ import java.util.List;
 
 /**
  * The watch's own settings: its language, and the device functions the Mine tab has no row for
- * (the world clocks), shown through the device-function list.
+ * (the world clocks, and the AI agents on a watch with the AI assistant), shown through the
+ * device-function list.
  */
 public class GeneralSettingActivity extends TitleActivity {
     public GeneralSettingActivity() {
@@ -31,10 +33,15 @@ public class GeneralSettingActivity extends TitleActivity {
         addRow(R.id.rl_device_language, R.string.device_language, DeviceLanguageActivity.class);
         List<DeviceFunctionBean> data = new ArrayList<>();
         DeviceFunctionUtils.addFunction(data, DeviceFunction.worldClock);
+        if (RkSupportUtils.isSupChatGpt() || RkSupportUtils.isSupJxAIWatch()) {
+            DeviceFunctionUtils.addFunction(data, DeviceFunction.aiAgent);
+        }
         DeviceDataAdapter adapter = new DeviceDataAdapter(this, data);
         adapter.setOnItemClickListener((a, view, position) -> {
             if (data.get(position).function == DeviceFunction.worldClock) {
                 startActivity(new Intent(this, WorldClockActivity.class));
+            } else if (data.get(position).function == DeviceFunction.aiAgent) {
+                startActivity(new Intent(this, AIAgentActivity.class));
             }
         });
         RecyclerView list = new RecyclerView(this);

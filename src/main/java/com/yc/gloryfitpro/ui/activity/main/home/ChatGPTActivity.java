@@ -22,6 +22,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import utefor.ChatGptManager;
+
 /**
  * Chat with the AI assistant: the stored history, a question typed here, or one spoken on the
  * watch once recognised. The AI service answers only while the AI SDK is initialised for the bound
@@ -58,6 +60,8 @@ public class ChatGPTActivity extends BaseActivity<ActivityChatGptBinding, ChatGP
         // Starts the AI SDK's initialisation for the bound watch, if it has not run yet.
         GptApiUtils.getInstance();
         mPresenter.subscribe();
+        // A question spoken on the watch is decoded, recognised, then asked like a typed one.
+        ChatGptManager.getInstance().setGptVoiceListener(mPresenter::byteDataToPcmFile);
     }
 
     @Override
@@ -139,6 +143,7 @@ public class ChatGPTActivity extends BaseActivity<ActivityChatGptBinding, ChatGP
     @Override
     protected void onDestroy() {
         mHandler.removeCallbacks(checkAnswer);
+        ChatGptManager.getInstance().setGptVoiceListener(null);
         super.onDestroy();
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,7 +54,13 @@ public class AIAgentJobsTest {
     @Test
     public void agentListAndChat() {
         ChatGptJobsTest.aiReady(jobs);
-        AIAgentActivity list = Robolectric.buildActivity(AIAgentActivity.class).setup().get();
+        // The watch's settings show the agents' tile on a watch with the AI assistant.
+        GeneralSettingActivity device = Robolectric.buildActivity(GeneralSettingActivity.class).setup().get();
+        RecyclerView functions = (RecyclerView) ((ViewGroup) device.findViewById(R.id.ll_content)).getChildAt(1);
+        functions.measure(0, 0);
+        functions.layout(0, 0, 1000, 1000);
+        functions.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AIAgentActivity list = Robolectric.buildActivity(AIAgentActivity.class, shadowOf(device).getNextStartedActivity()).setup().get();
         RecyclerView grid = list.findViewById(R.id.mAiAgentRecyclerView);
         waitFor(() -> grid.getChildCount() == 3);
         TextView first = grid.getChildAt(0).findViewById(R.id.tv_agent_name);

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.config.RkSupportUtils;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
-import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.dao.bean.ChatGptDao;
 import com.yc.gloryfitpro.ui.activity.scan.WatchJobs;
 import com.yc.gloryfitpro.ui.adapter.main.home.ChatGptAdapter;
@@ -32,10 +31,11 @@ import java.util.List;
 import java.util.concurrent.locks.LockSupport;
 
 import standin.StandInWatch;
+import utefor.ChatGptManager;
 
 /**
- * J46: a question typed on the chat screen, answered by the stand-in AI service and kept; then no
- * watch bound, quota used up and a service error.
+ * J46: a question typed on the chat screen or spoken on the watch, answered by the stand-in AI
+ * service and kept; then no watch bound, quota used up and a service error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatGptJobsTest {
@@ -61,8 +61,8 @@ public class ChatGptJobsTest {
 
     /** A bound watch that reports the AI assistant, registered with the AI service. */
     public static void aiReady(WatchJobs jobs) {
+        StandInWatch.get().put("function_8", RkSupportUtils.CHAT_GPT);
         jobs.bindAndConnect();
-        SPDao.getInstance().setWatchSupport(RkSupportUtils.CHAT_GPT, true);
         String mac = StandInWatch.get().address;
         waitFor(() -> GptApiUtils.getInstance().isInitSuccess() && jobs.server.ai.watches.containsKey(mac));
     }
@@ -110,6 +110,18 @@ public class ChatGptJobsTest {
         String shown = answers(screen.get().getWindow().getDecorView());
         assertTrue(shown, shown.endsWith("2+3 = 5\n"));
         assertEquals(2, kept.get(0).getRole());
+    }
+
+    @Test
+    public void aQuestionSpokenOnTheWatchIsAnswered() {
+        aiReady(jobs);
+        ActivityController<ChatGPTActivity> screen = Robolectric.buildActivity(ChatGPTActivity.class).setup();
+        // Robolectric's codec hands the voice on as it is, so the watch sends audio the service knows.
+        ChatGptManager.getInstance().voiceRecorded(jobs.server.ai.say("What is 4+4?"));
+        View root = screen.get().getWindow().getDecorView();
+        waitFor(() -> answers(root).contains("4+4 = 8"));
+        List<ChatGptDao> kept = GreenDaoHelper.getInstance().queryAllChatGptDao(1);
+        assertEquals("What is 4+4?", kept.get(kept.size() - 1).getQuestion());
     }
 
     @Test
