@@ -14,6 +14,8 @@ import com.yc.gloryfitpro.entity.home.HomeItemInfo;
 import com.yc.gloryfitpro.presenter.base.BasePresenter;
 import com.yc.gloryfitpro.ui.activity.base.BaseFragment;
 import com.yc.gloryfitpro.model.main.home.HomeSyncModelImpl;
+import com.yc.gloryfitpro.rksdk.listener.DeviceRkListener;
+import com.yc.gloryfitpro.rksdk.listener.DeviceRkListenerManager;
 import com.yc.gloryfitpro.ui.activity.main.home.ChatGPTActivity;
 import com.yc.gloryfitpro.ui.activity.main.home.ConnectHelpActivity;
 import com.yc.gloryfitpro.ui.activity.main.home.DetailsTemperatureActivity;
@@ -23,6 +25,7 @@ import com.yc.gloryfitpro.ui.activity.main.home.WeatherActivity;
 import com.yc.gloryfitpro.ui.activity.main.sport.SportActivity;
 import com.yc.gloryfitpro.ui.adapter.main.FragmentHomeItemAdapter;
 import com.yc.gloryfitpro.utils.ToastUtils;
+import com.yc.utesdk.bean.HeartRateInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +41,13 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, BasePresente
 
     private FragmentHomeItemAdapter mAdapter;
     private final CompositeDisposable disposables = new CompositeDisposable();
+    /** A heart rate the watch measures now goes to the heart-rate card. */
+    private final DeviceRkListener liveHeartRate = new DeviceRkListener() {
+        @Override
+        public void onHeartRateRealTime(HeartRateInfo info) {
+            mAdapter.notifyHeartRateRealTimeItem(info);
+        }
+    };
 
     /** The home tab has no presenter of its own yet. */
     @Override
@@ -61,6 +71,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, BasePresente
         binding.mRecyclerView.setAdapter(mAdapter);
 
         binding.srlMainLayout.setOnRefreshListener(this::syncWatchRecords);
+        DeviceRkListenerManager.getInstance().registerListener(liveHeartRate);
 
         showConnectState(getConnectState());
         appCommonViewModel.bleConnectState.observe(getViewLifecycleOwner(), this::showConnectState);
@@ -92,6 +103,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, BasePresente
     @Override
     public void onDestroyView() {
         disposables.clear();
+        DeviceRkListenerManager.getInstance().unregisterListener(liveHeartRate);
         super.onDestroyView();
     }
 

@@ -15,7 +15,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.yc.gloryfitpro.R;
@@ -26,10 +28,11 @@ import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.dao.bean.EcgInfoDao;
 import com.yc.gloryfitpro.dao.bean.StepNormalDayDao;
-import com.yc.gloryfitpro.entity.home.HomeItemInfo;
+import com.yc.gloryfitpro.model.base.BaseModel;
 import com.yc.gloryfitpro.model.main.home.HomeSyncModelImpl;
 import com.yc.gloryfitpro.presenter.upload.DownloadSportDataPresenter;
 import com.yc.gloryfitpro.ui.adapter.main.FragmentHomeItemAdapter;
+import com.yc.gloryfitpro.ui.fragment.HomeFragment;
 import com.yc.gloryfitpro.ui.adapter.main.home.CommunityEcgPageAdapter;
 import com.yc.gloryfitpro.utils.CalendarUtil;
 import com.yc.gloryfitpro.utils.LoginUtil;
@@ -54,6 +57,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -118,35 +122,38 @@ public class HealthJobsTest {
         watch.addRecord(UteBleConnection.RECORD_BLOOD_PRESSURE, new BloodPressureInfo(TODAY, 620, 120, 80));
         watch.addRecord(UteBleConnection.RECORD_STEPS, new StepOneDayAllInfo(TODAY, Arrays.asList(new StepOneHourInfo(480, 1234, 900, 50))));
         watch.addRecord(UteBleConnection.RECORD_SLEEP, new SleepInfo(TODAY, 60, 150, 1));
-        FragmentHomeItemAdapter adapter = new FragmentHomeItemAdapter(context(), new ArrayList<>());
-        adapter.notifyData(Arrays.asList(new HomeItemInfo(1, 1), new HomeItemInfo(3, 1), new HomeItemInfo(4, 1), new HomeItemInfo(6, 1), new HomeItemInfo(2, 1)));
-        assertEquals(context().getString(R.string.gang_gang), text(card(adapter, 3), R.id.tv_temperature_item));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeFragment home = new HomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        // The cards by kind: heart rate, sleep, blood pressure, SpO2, ECG, temperature ...
+        FragmentHomeItemAdapter adapter = (FragmentHomeItemAdapter) ((RecyclerView) home.requireView().findViewById(R.id.mRecyclerView)).getAdapter();
+        assertEquals(context().getString(R.string.gang_gang), text(card(adapter, 5), R.id.tv_temperature_item));
 
         WorkoutEvents workouts = new WorkoutEvents();
         EventBus.getDefault().register(workouts);
-        assertEquals(6, refresh());
+        pullDown(home);
         EventBus.getDefault().unregister(workouts);
         assertEquals(1, workouts.count);
         assertEquals("75", text(card(adapter, 0), R.id.tv_rate_item));
-        assertEquals("80/120", text(card(adapter, 1), R.id.tv_blood_item));
-        assertEquals("97", text(card(adapter, 2), R.id.tv_oxygen_item));
-        assertEquals("36.8", text(card(adapter, 3), R.id.tv_temperature_item));
-        assertEquals("1:30", text(card(adapter, 4), R.id.tv_sleep_hour) + ":" + text(card(adapter, 4), R.id.tv_sleep_minute));
+        assertEquals("1:30", text(card(adapter, 1), R.id.tv_sleep_hour) + ":" + text(card(adapter, 1), R.id.tv_sleep_minute));
+        assertEquals("80/120", text(card(adapter, 2), R.id.tv_blood_item));
+        assertEquals("97", text(card(adapter, 3), R.id.tv_oxygen_item));
+        assertEquals("36.8", text(card(adapter, 5), R.id.tv_temperature_item));
         Activity steps = Robolectric.buildActivity(StepDetailsActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1234", ((TextView) steps.findViewById(R.id.total_step)).getText().toString());
 
-        // Live heart rate goes to the card shown; a tap reports the card's kind.
+        // A heart rate test the wearer starts on the watch shows live; the temperature card opens its screen.
         RecyclerView.ViewHolder rate = card(adapter, 0);
-        adapter.notifyHeartRateRealTimeItem(new HeartRateInfo(700, 88));
-        assertEquals("88", ((TextView) rate.itemView.findViewById(R.id.tv_rate_item)).getText().toString());
-        int[] tapped = {-1};
-        adapter.setOnItemClickListener(id -> tapped[0] = id);
-        card(adapter, 1).itemView.performClick();
-        assertEquals(3, tapped[0]);
+        new BaseModel() {
+        }.getUteBleConnectionUteSdk().startTestHeartRate();
+        waitFor(() -> "72".equals(text(rate, R.id.tv_rate_item)));
+        card(adapter, 5).itemView.performClick();
+        assertStarted(host, DetailsTemperatureActivity.class);
 
         connect(false);
-        assertEquals(HomeSyncModelImpl.SYNC_NOT_CONNECTED, refresh());
+        pullDown(home);
+        assertEquals(context().getString(R.string.please_connect_device), ShadowToast.getTextOfLatestToast());
     }
 
     public static class WorkoutEvents {
@@ -317,6 +324,14 @@ public class HealthJobsTest {
         StandInWatch.get().setConnectionState(on ? StandInWatch.CONNECTED : StandInWatch.DISCONNECTED);
         GlobalVariable.CONNECTION_STATUS = on ? 2 : 0;
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Pulls the home tab down, as the gesture does, and waits until its refresh ends. */
+    private static void pullDown(HomeFragment home) {
+        SwipeRefreshLayout pull = home.requireView().findViewById(R.id.srl_main_layout);
+        pull.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(pull, "mListener")).onRefresh();
+        waitFor(() -> !pull.isRefreshing());
     }
 
     /** Runs the home refresh and waits for its result. */
