@@ -30,7 +30,7 @@ import com.yc.gloryfitpro.dao.bean.EcgInfoDao;
 import com.yc.gloryfitpro.dao.bean.StepNormalDayDao;
 import com.yc.gloryfitpro.model.base.BaseModel;
 import com.yc.gloryfitpro.model.main.home.HomeSyncModelImpl;
-import com.yc.gloryfitpro.presenter.upload.DownloadSportDataPresenter;
+import com.yc.gloryfitpro.services.MainService;
 import com.yc.gloryfitpro.ui.adapter.main.FragmentHomeItemAdapter;
 import com.yc.gloryfitpro.ui.fragment.HomeFragment;
 import com.yc.gloryfitpro.ui.adapter.main.home.CommunityEcgPageAdapter;
@@ -308,7 +308,8 @@ public class HealthJobsTest {
 
         GreenDaoHelper.getInstance().deleteAllTableName();
         sp.setDownloadedData(false);
-        DownloadSportDataPresenter.getInstance().startDownloadData();
+        // MainActivity starts the service each time it opens.
+        Robolectric.buildService(MainService.class).create().startCommand(0, 1);
         waitFor(() -> !GreenDaoHelper.getInstance().queryOxygenInfoByCal(yesterday, 2).isEmpty());
         assertEquals(96, GreenDaoHelper.getInstance().queryOxygenInfoByCal(yesterday, 2).get(0).getOxygenValue());
         assertTrue(sp.getDownloadedData());
