@@ -32,6 +32,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.FutureTask;
+import java.util.concurrent.locks.LockSupport;
+import java.util.function.BooleanSupplier;
 
 import standin.StandInWatch;
 
@@ -71,6 +73,14 @@ public class UteBleConnectionRkTest {
     private static <T> T await(FutureTask<T> task) throws Exception {
         waitFor(task::isDone);
         return task.get();
+    }
+
+    /** Waits in real time alone: the app's clock stands, so no command goes to the watch meanwhile. */
+    private static void waitStill(BooleanSupplier done) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            LockSupport.parkNanos(25_000_000);
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     /** The watch's answer, which releases the caller before its latch times out (408). */
@@ -123,10 +133,11 @@ public class UteBleConnectionRkTest {
         assertTrue(watch.get("time", 0L) > 0);
 
         // The second command waits in the queue until the watch has answered the first.
+        // The clock stands meanwhile, so the first is not sent before the second is queued.
         FutureTask<Response<?>> set = later(() -> bridge.setDeviceLanguage(7));
-        waitFor(() -> !bridge.isCommandFinish);
+        waitStill(() -> !bridge.isCommandFinish);
         FutureTask<Response<?>> query = later(bridge::queryDeviceCurrentLanguage);
-        waitFor(() -> bridge.commandList.size() == 1);
+        waitStill(() -> bridge.commandList.size() == 1);
         answered(set);
         Response<?> read = answered(query);
         assertEquals(7, ((RkDeviceLanguageInfo) read.getData()).getCurrentLanguageType());
