@@ -3,61 +3,26 @@ package com.yc.gloryfitpro.presenter.main.home;
 import com.yc.gloryfitpro.dao.bean.TemperatureInfoDao;
 import com.yc.gloryfitpro.entity.home.TemperatureInfo;
 import com.yc.gloryfitpro.model.main.home.DetailsTemperatureModel;
-import com.yc.gloryfitpro.presenter.base.BasePresenter;
-import com.yc.gloryfitpro.ui.customview.calendar.CalendarDialogCommon;
 import com.yc.gloryfitpro.ui.view.main.home.DetailsTemperatureView;
 import com.yc.gloryfitpro.utils.CalendarUtil;
 import com.yc.gloryfitpro.utils.TempratureUtils;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Body temperature of one day (today at first): chart, lowest/average/highest and the latest
  * reading; the day moves with ahead/back or the calendar; a test on demand is saved and shown.
  */
-public class DetailsTemperaturePresenter extends BasePresenter<DetailsTemperatureModel, DetailsTemperatureView> {
-    private String calendar = CalendarUtil.getCalendar();
-    /** The calendar's pick last seen: a different one means the user picked a day. */
-    private String lastPicked = CalendarDialogCommon.getSelectDate();
-
+public class DetailsTemperaturePresenter extends DayPagingPresenter<DetailsTemperatureModel, DetailsTemperatureView> {
     public DetailsTemperaturePresenter(DetailsTemperatureModel model, DetailsTemperatureView view) {
         super(model, view);
     }
 
     @Override
-    public void subscribe() {
+    protected void showDay() {
         showData();
-    }
-
-    @Override
-    public void unSubscribe() {
-        mCompositeDisposable.clear();
-    }
-
-    /** The day before the one shown. */
-    public void showAhead() {
-        moveDay(-1);
-    }
-
-    /** The day after the one shown, never past today. */
-    public void showBack() {
-        moveDay(1);
-    }
-
-    private void moveDay(int days) {
-        Calendar c = Calendar.getInstance();
-        c.setTimeInMillis(CalendarUtil.dateToStamp(calendar));
-        c.add(Calendar.DAY_OF_MONTH, days);
-        String moved = new SimpleDateFormat("yyyyMMdd", Locale.US).format(c.getTime());
-        if (moved.compareTo(CalendarUtil.getCalendar()) <= 0) {
-            calendar = moved;
-            showData();
-        }
     }
 
     public void showCalendarDialog() {
@@ -65,11 +30,7 @@ public class DetailsTemperaturePresenter extends BasePresenter<DetailsTemperatur
     }
 
     public void showData() {
-        String picked = CalendarDialogCommon.getSelectDate();
-        if (!picked.equals(lastPicked)) {
-            lastPicked = picked;
-            calendar = picked;
-        }
+        takePickedDay();
         List<TemperatureInfo> list = new ArrayList<>();
         List<Float> values = new ArrayList<>();
         float sum = 0;

@@ -4,61 +4,26 @@ import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.dao.bean.StepNormalDayDao;
 import com.yc.gloryfitpro.entity.home.StepDayListViewInfo;
 import com.yc.gloryfitpro.model.main.home.StepDayModel;
-import com.yc.gloryfitpro.presenter.base.BasePresenter;
-import com.yc.gloryfitpro.ui.customview.calendar.CalendarDialogCommon;
 import com.yc.gloryfitpro.ui.view.main.home.StepDayView;
 import com.yc.gloryfitpro.utils.CalendarUtil;
 import com.yc.gloryfitpro.utils.UnitUtils;
 import com.yc.gloryfitpro.utils.Utils;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Steps of one day (today at first): per hour in the chart, each record with steps in the list,
  * and the day's totals; the day moves with ahead/back or the calendar.
  */
-public class StepDayPresenter extends BasePresenter<StepDayModel, StepDayView> {
-    private String calendar = CalendarUtil.getCalendar();
-    /** The calendar's pick last seen: a different one means the user picked a day. */
-    private String lastPicked = CalendarDialogCommon.getSelectDate();
-
+public class StepDayPresenter extends DayPagingPresenter<StepDayModel, StepDayView> {
     public StepDayPresenter(StepDayModel model, StepDayView view) {
         super(model, view);
     }
 
     @Override
-    public void subscribe() {
+    protected void showDay() {
         showStepData();
-    }
-
-    @Override
-    public void unSubscribe() {
-        mCompositeDisposable.clear();
-    }
-
-    /** The day before the one shown. */
-    public void showAhead() {
-        moveDay(-1);
-    }
-
-    /** The day after the one shown, never past today. */
-    public void showBack() {
-        moveDay(1);
-    }
-
-    private void moveDay(int days) {
-        Calendar c = Calendar.getInstance();
-        c.setTimeInMillis(CalendarUtil.dateToStamp(calendar));
-        c.add(Calendar.DAY_OF_MONTH, days);
-        String moved = new SimpleDateFormat("yyyyMMdd", Locale.US).format(c.getTime());
-        if (moved.compareTo(CalendarUtil.getCalendar()) <= 0) {
-            calendar = moved;
-            showStepData();
-        }
     }
 
     public void showCalendarDialog() {
@@ -66,11 +31,7 @@ public class StepDayPresenter extends BasePresenter<StepDayModel, StepDayView> {
     }
 
     public void showStepData() {
-        String picked = CalendarDialogCommon.getSelectDate();
-        if (!picked.equals(lastPicked)) {
-            lastPicked = picked;
-            calendar = picked;
-        }
+        takePickedDay();
         int[] hours = new int[24];
         List<StepDayListViewInfo> list = new ArrayList<>();
         int totalStep = 0;
