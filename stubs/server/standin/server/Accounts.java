@@ -125,7 +125,7 @@ public final class Accounts {
             } while (byAccountNumber(number) != null);
             user = new User(openid, account, number, Long.toHexString(random.nextLong() & Long.MAX_VALUE), server.now());
             users.put(openid, user);
-            server.publish("www.vendor.example", "/files/qrcode/" + user.fuserkey + ".png", "image/png", Images.qrPlaceholder());
+            server.publish("www.vendor.example", "/files/qrcode/" + user.fuserkey + ".png", "image/png", Images.qrCode(user.fuserkey));
         }
         return user;
     }

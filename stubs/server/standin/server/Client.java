@@ -37,6 +37,12 @@ public final class Client {
         this.server = server;
         setCity("Shenzhen|深圳", 22.54, 114.06, 27, 1, 78, 24, 31, 45, 6);
         setCity("Beijing|北京", 39.90, 116.41, 12, 0, 35, 5, 16, 80, 4);
+        setCity("Shanghai|上海", 31.23, 121.47, 18, 2, 70, 14, 21, 60, 3);
+        setCity("Guangzhou|广州", 23.13, 113.26, 26, 3, 85, 23, 30, 50, 5);
+        setCity("Hangzhou|杭州", 30.27, 120.16, 17, 1, 72, 13, 20, 55, 3);
+        setCity("Chengdu|成都", 30.57, 104.07, 15, 2, 80, 11, 18, 90, 2);
+        setCity("Hong Kong|香港", 22.32, 114.17, 25, 0, 75, 22, 28, 40, 7);
+        setCity("Taipei|台北", 25.03, 121.57, 22, 3, 82, 19, 25, 35, 4);
         setCity("London", 51.51, -0.13, 9, 3, 82, 6, 12, 30, 1);
         setCity("New York", 40.71, -74.01, 14, 2, 60, 9, 18, 40, 3);
     }

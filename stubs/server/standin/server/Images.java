@@ -1,6 +1,11 @@
-// Pictures the stand-in servers hand out, drawn here as plain shapes: the QR code placeholder and the
-// AI service's drawings and style covers.
+// Pictures the stand-in servers hand out: a user's QR code (drawn with ZXing core), and the AI
+// service's drawings and style covers as plain shapes.
 package standin.server;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -13,9 +18,21 @@ final class Images {
     private Images() {
     }
 
-    /** A white square with a black frame: stands in for a QR code picture (no encoder here). */
-    static byte[] qrPlaceholder() {
-        return picture(120, 120, 0xFFFFFF, 0x000000, 0);
+    /** A QR code of the text, black on white, 240 pixels square. */
+    static byte[] qrCode(String text) {
+        BitMatrix matrix;
+        try {
+            matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        } catch (WriterException e) {
+            throw new IllegalArgumentException(e);
+        }
+        BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < matrix.getHeight(); y++) {
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        return png(image);
     }
 
     /**
@@ -34,6 +51,10 @@ final class Images {
                 image.setRGB(x, y, frame || inDisc ? disc : background);
             }
         }
+        return png(image);
+    }
+
+    private static byte[] png(BufferedImage image) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ImageIO.write(image, "png", out);

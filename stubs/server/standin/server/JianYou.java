@@ -1,6 +1,7 @@
 // JianYou's services: the 4G-watch platform (http://4g.devicecloud.example, one entry point whose
 // signed body names the call: "get"/"post" on devFence, devLastLoc, devLocList, devHealth) keeping
-// each watch's geofences and the positions the watches report (setPosition), and the ECG algorithm
+// each watch's geofences, the positions the watches report (setPosition) and the health records they
+// report (setHealth), and the ECG algorithm
 // (http://ecg-algorithm.example/algm/getway/algorithm/...) that reads the heart rate and its rhythm
 // from the samples sent. Bodies are signed as md5(JSON of content + key) (SignUtils).
 package standin.server;
@@ -32,6 +33,8 @@ public final class JianYou {
     private final Map<String, List<JsonObject>> fences = new LinkedHashMap<>();
     /** IMEI to the positions it reported: {time, lat, lon}. */
     private final Map<String, List<double[]>> positions = new LinkedHashMap<>();
+    /** IMEI to the health records it reported: {time, dataType, value}. */
+    private final Map<String, List<JsonObject>> health = new LinkedHashMap<>();
     private int lastRid;
 
     JianYou(StandInServer server) {
@@ -41,6 +44,15 @@ public final class JianYou {
     /** A 4G watch reports where it is, now. */
     public void setPosition(String imei, double lat, double lon) {
         positions.computeIfAbsent(imei, k -> new ArrayList<>()).add(new double[]{server.now(), lat, lon});
+    }
+
+    /** A 4G watch reports a health record of a kind (as the platform names it, e.g. upBO) taken at time. */
+    public void setHealth(String imei, long time, String dataType, String value) {
+        JsonObject record = new JsonObject();
+        record.addProperty("time", time);
+        record.addProperty("dataType", dataType);
+        record.addProperty("value", value);
+        health.computeIfAbsent(imei, k -> new ArrayList<>()).add(record);
     }
 
     public List<JsonObject> fences(String imei) {
@@ -97,7 +109,15 @@ public final class JianYou {
                 answer.add("data", position);
                 return Call.json(answer);
             case "get devHealth":
-                answer.add("data", new JsonArray());
+                JsonArray records = new JsonArray();
+                for (JsonObject record : health.getOrDefault(imei, new ArrayList<>())) {
+                    long time = record.get("time").getAsLong();
+                    if (time >= number(request, "startTime") && time <= number(request, "endTime")
+                            && record.get("dataType").getAsString().equals(Vendor.string(request, "dataType"))) {
+                        records.add(record);
+                    }
+                }
+                answer.add("data", records);
                 return Call.json(answer);
             default:
                 return Call.json(answer(BAD_REQUEST, "unknown call"));
@@ -112,7 +132,7 @@ public final class JianYou {
         }
     }
 
-    /** A new fence for the watch, or a change to the fence its rid names. */
+    /** A new fence for the watch, or a change to the fence its rid names; answers the fence's id. */
     private JsonObject setFence(String imei, JsonObject request) {
         String rid = Vendor.string(request, "rid");
         List<JsonObject> list = fences.computeIfAbsent(imei, k -> new ArrayList<>());
@@ -136,7 +156,9 @@ public final class JianYou {
                 fence.add(name, request.get(name));
             }
         }
-        return answer(OK, "success");
+        JsonObject answer = answer(OK, "success");
+        answer.addProperty("data", Integer.parseInt(Vendor.string(fence, "rid")));
+        return answer;
     }
 
     private static String sign(JsonElement content, String key) {

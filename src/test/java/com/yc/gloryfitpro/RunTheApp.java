@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -39,8 +40,9 @@ import standin.StandInWatch;
 import standin.server.StandInServer;
 
 /**
- * The README's run of the app: the stand-in server and watch, the launcher, a new user's first steps (consent, skip
- * login); writes what each screen shows (texts, PNG) to target/run. Not a test: run only with -Dtest=RunTheApp.
+ * The README's run of the app: the stand-in server and watch (named on the host's Bluetooth), the launcher, a new
+ * user's first steps (consent, skip login, the background-running advice); writes what each screen shows (texts,
+ * PNG) to target/run. Not a test: run only with -Dtest=RunTheApp.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,7 +56,9 @@ public class RunTheApp {
         StandInServers.trust();
         StandInServer server = StandInServers.start();
         StandInWatch.reset();
-        shadowOf(app.getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
+        BluetoothAdapter bluetooth = app.getSystemService(BluetoothManager.class).getAdapter();
+        shadowOf(bluetooth).setEnabled(true);
+        shadowOf(bluetooth.getRemoteDevice(StandInWatch.get().address)).setName(StandInWatch.get().name); // so a watch can be bound
         out.mkdirs();
         Activity screen = follow(null, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         write(screen, "screen");

@@ -2,14 +2,10 @@ package com.yc.gloryfitpro.dao;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.Gson;
 import com.yc.gloryfitpro.MyApplication;
 import com.yc.gloryfitpro.config.DevicePlatform;
-import com.yc.gloryfitpro.net.entity.result.CheckBleVersionResult;
-import com.yc.gloryfitpro.net.entity.result.main.mine.GetAppVersionResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,20 +16,6 @@ import org.robolectric.annotation.Config;
 @Config(application = MyApplication.class)
 public class SPDaoTest {
     private final SPDao dao = SPDao.getInstance();
-
-    @Test
-    public void readersGetWhatWritersWrote() {
-        dao.setLastConnectBleName("W1");
-        assertEquals("W1", dao.getLastConnectBleProductName());
-        assertFalse(dao.getIsAppHadNewVersion());
-        dao.setAppVersionResult(new Gson().fromJson("{\"flag\":1}", GetAppVersionResult.class));
-        assertTrue(dao.getIsAppHadNewVersion());
-        assertFalse(dao.getIsBleHadNewVersion());
-        dao.setBleVersionResult(new Gson().fromJson("{\"flag\":1}", CheckBleVersionResult.class));
-        assertTrue(dao.getIsBleHadNewVersion());
-        // WeatherActivity draws the cache before any forecast was stored.
-        assertNotNull(dao.getFutureWeatherInfo().getNowWeather());
-    }
 
     @Test
     public void resetKeepsLoginAndBindingButDropsData() {

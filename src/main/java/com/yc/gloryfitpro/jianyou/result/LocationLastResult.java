@@ -2,10 +2,5 @@ package com.yc.gloryfitpro.jianyou.result;
 
 import com.yc.gloryfitpro.jianyou.bean.LocationBean;
 
-public class LocationLastResult extends BaseJianYouResult {
-    private LocationBean data;
-
-    public LocationBean getData() {
-        return data;
-    }
+public class LocationLastResult extends BaseJianYouResult<LocationBean> {
 }

@@ -2,10 +2,5 @@ package com.yc.gloryfitpro.jianyou.result;
 
 import com.yc.gloryfitpro.jianyou.bean.QueryFenceBean;
 
-public class QueryFenceResult extends BaseJianYouResult {
-    private QueryFenceBean data;
-
-    public QueryFenceBean getData() {
-        return data;
-    }
+public class QueryFenceResult extends BaseJianYouResult<QueryFenceBean> {
 }

@@ -29,6 +29,8 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.google.gson.JsonObject;
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.dao.SPDao;
+import com.yc.gloryfitpro.jianyou.result.BaseJianYouResult;
+import com.yc.gloryfitpro.model.main.location.LocationModelImpl;
 import com.yc.gloryfitpro.testing.StandInServers;
 import com.yc.gloryfitpro.ui.activity.main.FenceSettingActivity;
 import com.yc.gloryfitpro.ui.activity.main.MainActivity;
@@ -37,6 +39,7 @@ import com.yc.gloryfitpro.ui.dialog.LocationOutRangeDialog;
 import com.yc.gloryfitpro.ui.dialog.NoLoginDialog;
 import com.yc.gloryfitpro.ui.widget.wheel.WheelView;
 import com.yc.gloryfitpro.utils.LoginUtil;
+import com.yc.gloryfitpro.widgets.thread.BaseDisposableObserver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,14 +60,17 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.disposables.CompositeDisposable;
 import standin.server.Accounts;
 import standin.server.StandInServer;
 
 /**
  * The location jobs (J43, J44) from the Location tab of MainActivity: a friend's 4G watch, its
- * fence set through the settings screens, and the positions the watch reports.
+ * fence set through the settings screens, and the positions the watch reports; and its health
+ * records from the 4G platform (J45).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LocationJobsTest.PlaceGeocoder.class)
@@ -155,13 +161,18 @@ public class LocationJobsTest {
         assertEquals(500, fence.get("radius").getAsInt());
         assertEquals(LAT, fence.get("lat").getAsDouble(), 1e-9);
         waitFor(() -> "1公里之内".equals(fenceText(fences)));
+        // Changed at once on the same screen: the row kept the new fence's id, so it is the one fence.
+        setRange(fences, 2);
+        waitFor(() -> "3公里之内".equals(fenceText(fences)));
+        assertEquals(1, server.jianYou.fences(IMEI).size());
+        assertEquals(1500, server.jianYou.fences(IMEI).get(0).get("radius").getAsInt());
 
         fences.finish();
         controller.pause().resume();
         waitFor(() -> map(tab).getCircles().size() == 1);
         assertEquals(1, count(tab, R.id.recyclerView));
         Circle circle = map(tab).getCircles().get(0);
-        assertEquals(500, circle.getRadius(), 0);
+        assertEquals(1500, circle.getRadius(), 0);
         assertEquals(LAT, circle.getCenter().latitude, 1e-9);
 
         // Out of the fence alerts; back inside does not.
@@ -184,6 +195,21 @@ public class LocationJobsTest {
         setRange(change, 0);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("4公里之内", fenceText(change));
+    }
+
+    @Test
+    public void healthDataTheWatchReported() {
+        server.jianYou.setHealth(LocationModelImpl.imei, 1710000000000L, "upBO", "97");
+        List<?>[] records = new List<?>[1];
+        new LocationModelImpl().getHealthData(new CompositeDisposable(), new BaseDisposableObserver<BaseJianYouResult>() {
+            @Override
+            public void onNext(BaseJianYouResult result) {
+                records[0] = (List<?>) result.getData();
+            }
+        });
+        waitFor(() -> records[0] != null);
+        assertEquals(1, records[0].size());
+        assertEquals("97", ((Map<?, ?>) records[0].get(0)).get("value"));
     }
 
     @Test

@@ -70,25 +70,25 @@ public class LocationPresenter extends BasePresenter<LocationModel, LocationView
     }
 
     public void addFence(FamilyFriendBean bean, int position, int radius) {
-        setFence(bean, position, radius, false);
+        setFence(bean, radius, false);
     }
 
     public void updataFence(FamilyFriendBean bean, int position, int radius) {
-        setFence(bean, position, radius, true);
+        setFence(bean, radius, true);
     }
 
     /**
-     * The radius goes out on the bean and is taken back if the platform refuses it, so the row
-     * keeps its radius until addFenceSuccess(position, radius).
+     * The radius goes out on the bean and is taken back if the platform refuses it; on success the
+     * platform answers the fence's id, handed on with addFenceSuccess(code, id).
      */
-    private void setFence(FamilyFriendBean bean, int position, int radius, boolean update) {
+    private void setFence(FamilyFriendBean bean, int radius, boolean update) {
         int oldRadius = bean.getRadius();
         bean.setRadius(radius);
         BaseDisposableObserver<BaseJianYouResult> observer = new BaseDisposableObserver<BaseJianYouResult>() {
             @Override
             public void onNext(BaseJianYouResult result) {
                 if (result.getCode() == 0) {
-                    mView.addFenceSuccess(position, radius);
+                    mView.addFenceSuccess(result.getCode(), ((Number) result.getData()).intValue());
                 } else {
                     bean.setRadius(oldRadius);
                     mView.addFenceFail(result.getMsg());

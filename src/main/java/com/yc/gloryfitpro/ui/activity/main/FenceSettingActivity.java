@@ -178,10 +178,10 @@ public class FenceSettingActivity extends BaseActivity<ActivityFenceSettingBindi
      * 添加围栏成功
      */
     @Override
-    public void addFenceSuccess(int position, int radius) {
-        // The radius is stored locally only after the presenter reports success, so a failed add
-        // leaves the row's previous radius.
-        list.get(position).setRadius(radius);
+    public void addFenceSuccess(int resultCode, int ntfUid) {
+        // The row keeps the fence's id, so its next change updates this fence; the presenter has
+        // set the radius on it and takes it back on failure.
+        list.get(myposition).setRid(String.valueOf(ntfUid));
         fenceSettingAdapter.notifyDataSetChanged();
         ShowAlphaDialog.dismissProgressDialog();
     }

@@ -8,8 +8,9 @@ import com.yc.gloryfitpro.ui.base.BaseView;
 import java.util.List;
 
 /**
- * All callbacks default to no-ops. A failed fence query hands back the friend it was for. A failed
- * fence add gets only a tip string.
+ * All callbacks default to no-ops. A failed fence query hands back the friend it was for. A fence
+ * set (added or changed) hands back the platform's code and the fence's id; a failed one gets only
+ * a tip string.
  */
 public interface LocationView extends BaseView {
 
@@ -42,7 +43,7 @@ public interface LocationView extends BaseView {
     /**
      * 添加围栏
      */
-    default void addFenceSuccess(int position,int radius) {
+    default void addFenceSuccess(int resultCode,int ntfUid) {
 
     }
     /**

@@ -12,13 +12,22 @@ import android.app.Application;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import com.ute.zxinglibrary.android.CaptureActivity;
 import com.yc.gloryfitpro.R;
@@ -36,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -103,11 +113,21 @@ public class FriendsJobsTest {
     }
 
     @Test
-    public void refusingRefusesAndTheBranches() {
-        // Cid scans Ann's QR code (its text is her fuserkey) and asks her.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void refusingRefusesAndTheBranches() throws Exception {
+        // J40: Ann shows her QR code; Cid scans it and asks her.
+        Application app = RuntimeEnvironment.getApplication();
+        logIn(ann);
+        MainActivity main = friendsTab();
+        waitFor(() -> !SPDao.getInstance().getMyQrcode().isEmpty());
+        main.findViewById(R.id.iv_friends_more).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_code).performClick();
+        ImageView code = open(main, (View) null).findViewById(R.id.iv_code);
+        waitFor(() -> code.getDrawable() != null);
+        String scanned = scan(((BitmapDrawable) code.getDrawable()).getBitmap());
+
         Accounts.User cid = user("cid@mail.example", "Cid");
         logIn(cid);
-        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
         shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
@@ -116,21 +136,15 @@ public class FriendsJobsTest {
         scanning.findViewById(R.id.iv_friends_more).performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_scan).performClick();
         shadowOf(scanning).receiveResult(shadowOf(scanning).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra(CaptureActivity.RESULT_KEY, ann.fuserkey));
+                new Intent().putExtra(CaptureActivity.RESULT_KEY, scanned));
         add(open(scanning, (View) null));
 
         logIn(ann);
-        MainActivity main = friendsTab();
+        main = friendsTab();
         Activity messages = messages(main);
         row(messages, R.id.rv_mes_rceyc, 0).findViewById(R.id.bt_refuse).performClick();
         waitFor(() -> hint(messages).equals(messages.getString(R.string.mes_refuse)));
         assertFalse(server.friends.areFriends(ann.openid, cid.openid));
-
-        // J40: the QR code the server gave is shown.
-        main.findViewById(R.id.iv_friends_more).performClick();
-        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_code).performClick();
-        Activity code = open(main, (View) null);
-        waitFor(() -> ((android.widget.ImageView) code.findViewById(R.id.iv_code)).getDrawable() != null);
 
         // An account number nobody has, and an empty search.
         Activity add = open(main, R.id.ly_friends_add);
@@ -146,6 +160,15 @@ public class FriendsJobsTest {
         main.findViewById(R.id.ly_friends_add).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof NoLoginDialog);
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** What a camera reads from a QR code picture. */
+    private static String scan(Bitmap picture) throws Exception {
+        Bitmap bitmap = picture.copy(Bitmap.Config.ARGB_8888, false);
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        LuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
     }
 
     /** Opens the messages once the tab has them; an unread one turns the icon to "new". */
