@@ -122,6 +122,10 @@ public class SPDao {
         put(APP, "strava_access_token", token);
     }
 
+    public void setStravaRefreshToken(String token) {
+        put(APP, "strava_refresh_token", token);
+    }
+
     /** 0 phone, 1 email, 3 other, 6 WeChat, as ElbpUtils sets it. */
     public int getBpAccountType() {
         return sp(APP).getInt("bp_account_type", 3);

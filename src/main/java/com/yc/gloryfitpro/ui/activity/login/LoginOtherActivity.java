@@ -8,6 +8,7 @@ import android.os.Build;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.yc.gloryfitpro.R;
@@ -58,9 +59,16 @@ public abstract class LoginOtherActivity<VB extends ViewBinding> extends BaseAct
         mPresenter.wechatLogin(event.getCode());
     }
 
-    /** No WeChat app answers here, so the sign-in can't be asked for. */
+    /** Asks the WeChat app for a sign-in; WXEntryActivity receives its answer. */
     protected void wechatLogin() {
-        showError(getString(R.string.wechat_not_installed));
+        if (wxApi == null || !wxApi.isWXAppInstalled()) {
+            showError(getString(R.string.wechat_not_installed));
+            return;
+        }
+        SendAuth.Req req = new SendAuth.Req();
+        req.scope = "snsapi_userinfo";
+        req.state = "wechat_login";
+        wxApi.sendReq(req);
     }
 
     protected void qqLogin() {

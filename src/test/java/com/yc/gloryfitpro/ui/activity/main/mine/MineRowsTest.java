@@ -10,11 +10,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.yc.gloryfitpro.R;
+import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.ui.activity.main.device.AppRemindActivity;
 import com.yc.gloryfitpro.ui.activity.main.device.BleUpdateActivity;
 import com.yc.gloryfitpro.ui.activity.main.device.CallRemindActivity;
@@ -36,12 +39,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Locale;
 
 /**
  * J49 and J50: the Mine tab's rows and the third-party hub's rows open their screens for a
- * signed-in user with the stand-in watch bound and connected; rows the code hides stay hidden.
+ * signed-in user with the stand-in watch bound and connected; rows the code hides stay hidden;
+ * WeChat Sport and Strava send their requests and show the stand-in's refusal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineRowsTest {
@@ -131,5 +136,36 @@ public class MineRowsTest {
         opens(hub, hub.findViewById(R.id.rl_tmall_genie), TmallGenieActivity.class);
         opens(hub, hub.findViewById(R.id.rl_health_connect), HealthConnectActivity.class);
         opens(hub, hub.findViewById(R.id.rl_strava), StravaActivity.class);
+    }
+
+    @Test
+    public void weChatAndStravaSendTheirRequestsAndShowTheRefusal() {
+        jobs.bindAndConnect();
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        ThirdPartyProgramActivity hub = Robolectric.buildActivity(ThirdPartyProgramActivity.class).setup().get();
+        shadowOf(hub.getPackageManager()).installPackage(wechat);
+        hub.findViewById(R.id.wechat_interface).performClick();
+        Activity weChat = Robolectric.buildActivity(WechatActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        WatchJobs.waitFor(() -> status(weChat, R.id.tv_wechat_status).startsWith("Refused"));
+        assertEquals("Refused: WeChat device authorisation is not available", status(weChat, R.id.tv_wechat_status));
+
+        // Strava: the browser's authorisation page sends its code back to the screen, which exchanges it.
+        hub.findViewById(R.id.rl_strava).performClick();
+        ActivityController<StravaActivity> strava = Robolectric.buildActivity(StravaActivity.class, shadowOf(hub).getNextStartedActivity()).setup();
+        strava.get().findViewById(R.id.bt_strava_connect).performClick();
+        Intent page = shadowOf(strava.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("www.strava.com", page.getData().getHost());
+        Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse(page.getData().getQueryParameter("redirect_uri") + "?code=c0de"));
+        assertEquals(StravaActivity.class.getName(), hub.getPackageManager().resolveActivity(back, 0).activityInfo.name);
+        strava.newIntent(back);
+        WatchJobs.waitFor(() -> status(strava.get(), R.id.tv_strava_status).startsWith("Refused"));
+        assertEquals("", SPDao.getInstance().getStravaAccessToken());
+        assertEquals(View.VISIBLE, strava.get().findViewById(R.id.bt_strava_connect).getVisibility());
+    }
+
+    private static String status(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }
