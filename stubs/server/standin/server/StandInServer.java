@@ -159,6 +159,10 @@ public final class StandInServer {
             return Call.bytes(200, "text/html; charset=utf-8", ("<html><body><h1>" + title
                     + "</h1><p>The terms of use of the app and its watch.</p></body></html>").getBytes("UTF-8"));
         }
+        if (path.startsWith("/help/")) {
+            return Call.bytes(200, "text/html; charset=utf-8", ("<html><body><h1>Help center</h1><p>Pairing: keep Bluetooth on and"
+                    + " the watch near the phone. Syncing: pull down on the home tab.</p></body></html>").getBytes("UTF-8"));
+        }
         if (path.startsWith("/partner_wechat/")) {
             return Call.json(Vendor.answer(Vendor.NOT_AUTHORISED, "WeChat device authorisation is not available"));
         }

@@ -260,6 +260,19 @@ public class SPDao {
         return sp(APP).getBoolean("has_set_training_setting", false);
     }
 
+    public void setHasSetTrainingSetting(boolean set) {
+        put(APP, "has_set_training_setting", set);
+    }
+
+    /** The training goal: workouts a week. */
+    public int getTrainingGoal() {
+        return sp(APP).getInt("training_goal", 3);
+    }
+
+    public void setTrainingGoal(int workoutsAWeek) {
+        put(APP, "training_goal", workoutsAWeek);
+    }
+
     public CityInfo getLastCityInfo() {
         return fromJson(APP, "last_city_info", "{}", CityInfo.class);
     }

@@ -41,4 +41,13 @@ public class LoginUtil {
     public static String getSurName() {
         return SPDao.getInstance().getPersonageNicks();
     }
+
+    /** Logs out: login status -1, the "token" and "openid" placeholders, no head portrait, the user's data cleared. */
+    public static void logout() {
+        SPDao.getInstance().setLoginStatus(-1);
+        SPDao.getInstance().setAccessToken("token");
+        SPDao.getInstance().setOpenID("openid");
+        SPDao.getInstance().setPersonageHeadPortrait("");
+        SPDao.getInstance().resetFactorySPDao();
+    }
 }

@@ -15,6 +15,7 @@ import com.yc.gloryfitpro.net.entity.result.main.mine.GetAppVersionResult;
 import com.yc.gloryfitpro.presenter.base.BasePresenter;
 import com.yc.gloryfitpro.ui.view.main.MainView;
 import com.yc.gloryfitpro.utils.LanguageUtils;
+import com.yc.gloryfitpro.utils.LoginUtil;
 import com.yc.gloryfitpro.widgets.thread.BaseDisposableObserver;
 
 public class MainPresenter extends BasePresenter<MainModel,MainView> {
@@ -68,11 +69,7 @@ public class MainPresenter extends BasePresenter<MainModel,MainView> {
                 // session as it is.
                 if (userInfoResult.getFlag() == -3 ||  userInfoResult.getFlag() == -15) {
                     // 退出登录
-                    SPDao.getInstance().setLoginStatus(-1);
-                    SPDao.getInstance().setAccessToken("token");
-                    SPDao.getInstance().setOpenID("openid");
-                    SPDao.getInstance().setPersonageHeadPortrait("");
-                    SPDao.getInstance().resetFactorySPDao();
+                    LoginUtil.logout();
                     mView.loginTokenIsUnuseful();
                 }
             }

@@ -19,7 +19,7 @@ public class UserAgreementActivity extends BaseBindingActivity<ActivityPrivacyPo
     @Override
     public void init() {
         // The same privacy-policy layout is reused, so only the title changes here.
-        binding.tvTitle.setText(getString(R.string.user_agreement));
+        binding.tvTitle.setText(getString(titleRes()));
         binding.back.setOnClickListener(v -> UserAgreementActivity.this.finish());
         setWebViewClient();
 
@@ -33,7 +33,16 @@ public class UserAgreementActivity extends BaseBindingActivity<ActivityPrivacyPo
         } else if (string.contains("es")) {
         }
 
-        binding.webview.loadUrl(url);
+        binding.webview.loadUrl(pageUrl(url));
+    }
+
+    protected int titleRes() {
+        return R.string.user_agreement;
+    }
+
+    /** The page shown, given the user agreement's page for the phone's language. */
+    protected String pageUrl(String agreementUrl) {
+        return agreementUrl;
     }
 
     private void setWebViewClient() {
