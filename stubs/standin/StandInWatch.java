@@ -42,6 +42,13 @@ public final class StandInWatch {
     /** Battery level in percent and firmware version that the watch reports. */
     public int battery = 80;
     public String firmware = "V1.0.0";
+    /**
+     * A JieLi watch: its advertisement names the JieLi platform, and it has a file system (reached
+     * over RCSP) that keeps the files it receives, by path, in fileSpace bytes.
+     */
+    public boolean jieLi;
+    public final Map<String, byte[]> jlFiles = new ConcurrentHashMap<>();
+    public int fileSpace = 16 * 1024;
 
     /** What the app has written to the watch, by setting name. */
     private final Map<String, Object> settings = new ConcurrentHashMap<>();

@@ -1,5 +1,6 @@
 // The maker's client-content service (ci-yc api/client), product activation and weather: the newest
 // app version and the watch firmware versions it holds (a flag above 0 when the caller's is older),
+// the JieLi language packs it holds for watch models,
 // the country of the caller's address, and the weather of the cities it holds. The paid weather
 // calls answer as for an account that has not paid.
 package standin.server;
@@ -26,6 +27,8 @@ public final class Client {
     public String country = "US";
     /** Watch model name to its newest firmware: version, description, file. */
     private final Map<String, Object[]> firmware = new LinkedHashMap<>();
+    /** Watch model name to its JieLi language packs, by watch language code (see setLanguagePack). */
+    private final Map<String, Map<Integer, byte[]>> languagePacks = new LinkedHashMap<>();
     /** City names (English, Chinese) to the weather held for them (see setCity). */
     private final Map<String, double[]> cities = new LinkedHashMap<>();
     /** Upgrade reports and activations the app posts, as received. */
@@ -39,6 +42,19 @@ public final class Client {
         setCity("Beijing|北京", 39.90, 116.41, 12, 0, 35, 5, 16, 80, 4);
         setCity("London", 51.51, -0.13, 9, 3, 82, 6, 12, 30, 1);
         setCity("New York", 40.71, -74.01, 14, 2, 60, 9, 18, 40, 3);
+        // The stand-in watch's model: packs of Chinese, English, German, Spanish and French.
+        for (int language : new int[]{1, 2, 5, 6, 7}) {
+            byte[] pack = new byte[6 * 1024];
+            for (int i = 0; i < pack.length; i++) {
+                pack[i] = (byte) (language * 31 + i);
+            }
+            setLanguagePack("Stand-in Watch", language, pack);
+        }
+    }
+
+    /** Holds a JieLi watch model's language pack of a watch language code. */
+    public void setLanguagePack(String btname, int language, byte[] file) {
+        languagePacks.computeIfAbsent(btname, k -> new LinkedHashMap<>()).put(language, file);
     }
 
     /**
@@ -73,6 +89,8 @@ public final class Client {
                 JsonObject report = Vendor.signed(call);
                 posted.add(report == null ? new JsonObject() : report);
                 return Call.json(Vendor.answer(Vendor.OK, "ok"));
+            case "getJieliLanguageFile":
+                return languagePacks(Vendor.encrypted(call));
             case "sdkweather":
                 return weather(call);
             case "getweathercharge":
@@ -124,6 +142,38 @@ public final class Client {
         JsonArray files = new JsonArray();
         files.add(file);
         answer.add("fileurl", files);
+        return Call.json(answer);
+    }
+
+    /** The language packs of the request's watch model ("btname") that fit its "maxCapacity" bytes, each as a file to fetch. */
+    private MockResponse languagePacks(JsonObject request) {
+        if (request == null) {
+            return Call.json(Vendor.answer(Vendor.BAD_REQUEST, "bad request"));
+        }
+        String btname = String.valueOf(Vendor.string(request, "btname"));
+        long room;
+        try {
+            room = Long.parseLong(String.valueOf(Vendor.string(request, "maxCapacity")));
+        } catch (NumberFormatException e) {
+            return Call.json(Vendor.answer(Vendor.BAD_FIELD, "bad capacity"));
+        }
+        JsonArray data = new JsonArray();
+        for (Map.Entry<Integer, byte[]> pack : languagePacks.getOrDefault(btname, Map.of()).entrySet()) {
+            if (pack.getValue().length <= room) {
+                String name = "lang_" + pack.getKey() + ".bin";
+                JsonObject file = new JsonObject();
+                file.addProperty("language", pack.getKey());
+                file.addProperty("name", name);
+                file.addProperty("url", server.publish("www.vendor.example",
+                        "/files/language/" + btname.replaceAll("\\W", "_") + "/" + name, "application/octet-stream", pack.getValue()));
+                data.add(file);
+            }
+        }
+        if (data.size() == 0) {
+            return Call.json(Vendor.answer(Vendor.NO_DATA, "no language pack for this watch"));
+        }
+        JsonObject answer = Vendor.answer(Vendor.OK, "ok");
+        answer.add("data", data);
         return Call.json(answer);
     }
 

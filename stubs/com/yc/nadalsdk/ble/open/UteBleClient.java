@@ -23,6 +23,9 @@ public class UteBleClient {
     /** The watch's advertisement: flags, then maker data "55 55", which marks an RK-platform watch. */
     private static final byte[] ADVERTISEMENT = {0x02, 0x01, 0x06, 0x05, (byte) 0xFF, 0x55, 0x55, 0x01, 0x00};
     private static final int RK_PLATFORM = 1;
+    /** A JieLi watch's advertisement: maker data "55 55 22 22", which marks the JieLi platform. */
+    private static final byte[] JL_ADVERTISEMENT = {0x02, 0x01, 0x06, 0x07, (byte) 0xFF, 0x55, 0x55, 0x22, 0x22, 0x01, 0x00};
+    private static final int JL_PLATFORM = 4;
     private static final int RSSI = -50;
     /** How long a connect to a watch that isn't there takes to fail. */
     private static final long CONNECT_TIMEOUT_MS = 10000;
@@ -74,7 +77,8 @@ public class UteBleClient {
         List<UteScanDevice> found = new ArrayList<>();
         StandInWatch watch = StandInWatch.get();
         if (watch.advertising) {
-            UteScanDevice device = new UteScanDevice(remoteDevice(watch), RSSI, ADVERTISEMENT.clone(), RK_PLATFORM);
+            UteScanDevice device = watch.jieLi ? new UteScanDevice(remoteDevice(watch), RSSI, JL_ADVERTISEMENT.clone(), JL_PLATFORM)
+                    : new UteScanDevice(remoteDevice(watch), RSSI, ADVERTISEMENT.clone(), RK_PLATFORM);
             found.add(device);
             scanHandler.post(() -> callback.onScanning(device));
         }

@@ -374,6 +374,11 @@ public class SPDao {
         return fromJson(APP, "device_support_languages", "[]", new TypeToken<List<Integer>>() {}.getType());
     }
 
+    /** The room a JieLi watch's file system has for a language pack, in bytes. */
+    public void setJlLanguageSizeMax(int size) {
+        put(APP, "jl_language_size_max", size);
+    }
+
     public int getJlLanguageSizeMax() {
         return sp(APP).getInt("jl_language_size_max", 0);
     }

@@ -34,7 +34,7 @@ public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCom
     protected VB binding;
     protected Context mContext;
     protected AppCommonViewModel appCommonViewModel;
-    private CustomCardProgressDialog.Builder mLoadingDialog;
+    protected CustomCardProgressDialog.Builder mLoadingDialog;
 
     public static AppCommonViewModel getAppCommonViewModel() {
         return new ViewModelProvider(() -> APP_VIEW_MODELS).get(AppCommonViewModel.class);

@@ -3,9 +3,11 @@ package com.yc.gloryfitpro.ui.activity.main.device;
 import static com.yc.gloryfitpro.ui.activity.scan.WatchJobs.idle;
 import static com.yc.gloryfitpro.ui.activity.scan.WatchJobs.idleFor;
 import static com.yc.gloryfitpro.ui.activity.scan.WatchJobs.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,9 +21,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yc.gloryfitpro.R;
+import com.yc.gloryfitpro.config.DevicePlatform;
 import com.yc.gloryfitpro.config.GlobalVariable;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.services.MainService;
+import com.yc.gloryfitpro.ui.activity.scan.DeviceConnectedActivity;
 import com.yc.gloryfitpro.ui.activity.scan.SearchDeviceActivity;
 import com.yc.gloryfitpro.ui.activity.scan.WatchJobs;
 import com.yc.gloryfitpro.ui.fragment.MineFragment;
@@ -38,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.Set;
 
 import standin.StandInWatch;
 import standin.server.Accounts;
@@ -209,6 +214,36 @@ public class WatchSettingsJobsTest {
         list.performItemClick(null, german, german);
         waitFor(() -> Integer.valueOf(5).equals(watch.get("language", null)));
         waitFor(() -> list.getCheckedItemPosition() == german);
+    }
+
+    @Test
+    public void onAJieLiWatchTheLanguagesPackIsInstalledThenTheLanguageSet() {
+        watch.jieLi = true;
+        watch.jlFiles.put("/face_1.bin", new byte[1024]);
+        watch.jlFiles.put("/lang_7.bin", new byte[12 * 1024]);
+        byte[] german = new byte[6 * 1024];
+        german[0] = 5;
+        jobs.server.client.setLanguagePack(watch.name, 5, german);
+        jobs.login();
+        SearchDeviceActivity search = Robolectric.buildActivity(SearchDeviceActivity.class).setup().get();
+        idle();
+        ((ListView) search.findViewById(R.id.xListView)).performItemClick(null, 0, 0);
+        Robolectric.buildActivity(DeviceConnectedActivity.class, shadowOf(search).getNextStartedActivity()).setup();
+        waitFor(() -> GlobalVariable.CONNECTION_STATUS == 2);
+        assertTrue(DevicePlatform.getInstance().isJLPlatform());
+
+        FragmentActivity host = openMine();
+        GeneralSettingActivity device = openFromMine(host, R.id.ly_settingdevice, GeneralSettingActivity.class);
+        device.findViewById(R.id.rl_device_language).performClick();
+        DeviceLanguageActivity language = Robolectric.buildActivity(DeviceLanguageActivity.class, shadowOf(device).getNextStartedActivity()).setup().get();
+        ListView list = language.findViewById(R.id.lv_language);
+        int position = LanguageUtils.getInstance().getRkDeviceLanguageList().indexOf(5) + 1;
+        list.performItemClick(null, position, position);
+        waitFor(() -> Integer.valueOf(5).equals(watch.get("language", null)));
+        // The old pack made room for the new one; the watch's other file stays.
+        assertEquals(Set.of("/face_1.bin", "/lang_5.bin"), watch.jlFiles.keySet());
+        assertArrayEquals(german, watch.jlFiles.get("/lang_5.bin"));
+        waitFor(() -> list.getCheckedItemPosition() == position);
     }
 
     @Test
