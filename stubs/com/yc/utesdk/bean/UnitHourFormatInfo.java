@@ -4,6 +4,10 @@ package com.yc.utesdk.bean;
 public class UnitHourFormatInfo {
     /** 0 Celsius, 1 Fahrenheit. */
     private int temperatureUnit;
+    /** 0 km, 1 mile. */
+    private int distanceUnit;
+    /** 0 kg, 1 pound. */
+    private int weightUnit;
 
     public int getTemperatureUnit() {
         return temperatureUnit;
@@ -11,5 +15,21 @@ public class UnitHourFormatInfo {
 
     public void setTemperatureUnit(int temperatureUnit) {
         this.temperatureUnit = temperatureUnit;
+    }
+
+    public int getDistanceUnit() {
+        return distanceUnit;
+    }
+
+    public void setDistanceUnit(int distanceUnit) {
+        this.distanceUnit = distanceUnit;
+    }
+
+    public int getWeightUnit() {
+        return weightUnit;
+    }
+
+    public void setWeightUnit(int weightUnit) {
+        this.weightUnit = weightUnit;
     }
 }

@@ -5,6 +5,11 @@ package com.yc.gloryfitpro.bean;
  * it is switched on, and its value.
  */
 public class TodayTargetInfo {
+    /** The goal kinds, numbered in the order of their commands (0x5A standing time to 0x5E distance, 0x8D activity time). */
+    public static final int TYPE_CALORIE = 3;
+    public static final int TYPE_STEP = 4;
+    public static final int TYPE_DISTANCE = 5;
+
     private int type;
     private boolean open;
     private int targetValue;

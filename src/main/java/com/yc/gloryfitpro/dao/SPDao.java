@@ -256,6 +256,61 @@ public class SPDao {
         put(APP, "temperature_unit", unit);
     }
 
+    public void setKmType(boolean km) {
+        put(APP, "km_type", km);
+    }
+
+    public void setWeightUnitType(int type) {
+        put(APP, "weight_unit_type", type);
+    }
+
+    // Daily goals, set on the sport-goal screen and sent to the watch; the home tab's rings use them.
+
+    public int getStepGoal() {
+        return sp(APP).getInt("step_goal", 8000);
+    }
+
+    public void setStepGoal(int steps) {
+        put(APP, "step_goal", steps);
+    }
+
+    /** In kcal. */
+    public int getCalorieGoal() {
+        return sp(APP).getInt("calorie_goal", 300);
+    }
+
+    public void setCalorieGoal(int kcal) {
+        put(APP, "calorie_goal", kcal);
+    }
+
+    /** In km. */
+    public int getDistanceGoal() {
+        return sp(APP).getInt("distance_goal", 5);
+    }
+
+    public void setDistanceGoal(int km) {
+        put(APP, "distance_goal", km);
+    }
+
+    // Health monitoring and general settings of the watch, by switch name (each off at first).
+
+    public boolean getWatchSwitch(String name) {
+        return sp(DATA).getBoolean(name, false);
+    }
+
+    public void setWatchSwitch(String name, boolean on) {
+        put(DATA, name, on);
+    }
+
+    /** A time of the watch's settings in minutes since midnight, or defMinutes. */
+    public int getWatchTime(String name, int defMinutes) {
+        return sp(DATA).getInt(name, defMinutes);
+    }
+
+    public void setWatchTime(String name, int minutes) {
+        put(DATA, name, minutes);
+    }
+
     public boolean hasSetTrainingSetting() {
         return sp(APP).getBoolean("has_set_training_setting", false);
     }

@@ -96,6 +96,8 @@ public class WeatherModelImpl extends BaseModel implements WeatherModel {
         }
         UnitHourFormatInfo unitHourFormatInfo = new UnitHourFormatInfo();
         unitHourFormatInfo.setTemperatureUnit(unit);
+        unitHourFormatInfo.setDistanceUnit(SPDao.getInstance().isKmType() ? 0 : 1);
+        unitHourFormatInfo.setWeightUnit(SPDao.getInstance().getWeightUnitType());
         getUteBleConnectionRk().setDeviceUnitHourFormat(unitHourFormatInfo);
     }
 }

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,14 +20,17 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yc.gloryfitpro.R;
+import com.yc.gloryfitpro.bean.TodayTargetInfo;
 import com.yc.gloryfitpro.config.GlobalVariable;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.services.MainService;
+import com.yc.gloryfitpro.ui.activity.main.mine.GoldSettingActivity;
 import com.yc.gloryfitpro.ui.activity.scan.SearchDeviceActivity;
 import com.yc.gloryfitpro.ui.activity.scan.WatchJobs;
 import com.yc.gloryfitpro.ui.fragment.MineFragment;
 import com.yc.gloryfitpro.utils.LanguageUtils;
 import com.yc.nadalsdk.bean.WorldClockInfo;
+import com.yc.utesdk.bean.UnitHourFormatInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -209,6 +213,41 @@ public class WatchSettingsJobsTest {
         list.performItemClick(null, german, german);
         waitFor(() -> Integer.valueOf(5).equals(watch.get("language", null)));
         waitFor(() -> list.getCheckedItemPosition() == german);
+    }
+
+    @Test
+    public void theSportGoalsAreKeptAndSentToTheWatch() {
+        jobs.bindAndConnect();
+        FragmentActivity host = openMine();
+        GoldSettingActivity goals = openFromMine(host, R.id.tv_to_set_sport_goal, GoldSettingActivity.class);
+        ((EditText) goals.findViewById(R.id.et_step_goal)).setText("12000");
+        ((EditText) goals.findViewById(R.id.et_calorie_goal)).setText("450");
+        ((EditText) goals.findViewById(R.id.et_distance_goal)).setText("8");
+        goals.findViewById(R.id.bt_save).performClick();
+        waitFor(goals::isFinishing);
+        assertEquals("true,12000", watch.get("todayTarget" + TodayTargetInfo.TYPE_STEP, null));
+        assertEquals("true,450", watch.get("todayTarget" + TodayTargetInfo.TYPE_CALORIE, null));
+        assertEquals("true,8", watch.get("todayTarget" + TodayTargetInfo.TYPE_DISTANCE, null));
+        assertEquals(12000, SPDao.getInstance().getStepGoal());
+    }
+
+    @Test
+    public void unitsAreKeptWithoutAWatchAndSentToAConnectedOne() {
+        FragmentActivity host = openMine();
+        UnitSetActivity units = openFromMine(host, R.id.rl_unit_settings, UnitSetActivity.class);
+        units.findViewById(R.id.rb_mile).performClick();
+        assertFalse(SPDao.getInstance().isKmType());
+        assertNull(watch.get("unitHourFormat", null));
+
+        jobs.bindAndConnect();
+        units = Robolectric.buildActivity(UnitSetActivity.class).setup().get();
+        units.findViewById(R.id.rb_lb).performClick();
+        units.findViewById(R.id.rb_fahrenheit).performClick();
+        waitFor(() -> watch.get("unitHourFormat", new UnitHourFormatInfo()).getTemperatureUnit() == 1);
+        UnitHourFormatInfo onWatch = watch.get("unitHourFormat", null);
+        assertEquals(1, onWatch.getDistanceUnit());
+        assertEquals(1, onWatch.getWeightUnit());
+        assertEquals(1, SPDao.getInstance().getWeightUnitType());
     }
 
     @Test
