@@ -6,6 +6,7 @@ import static com.yc.gloryfitpro.ui.activity.scan.WatchJobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,6 +24,7 @@ import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.bean.TodayTargetInfo;
 import com.yc.gloryfitpro.config.GlobalVariable;
 import com.yc.gloryfitpro.dao.SPDao;
+import com.yc.gloryfitpro.model.main.device.HealthMonitorSettingModel;
 import com.yc.gloryfitpro.services.MainService;
 import com.yc.gloryfitpro.ui.activity.main.mine.GoldSettingActivity;
 import com.yc.gloryfitpro.ui.activity.scan.SearchDeviceActivity;
@@ -30,6 +32,7 @@ import com.yc.gloryfitpro.ui.activity.scan.WatchJobs;
 import com.yc.gloryfitpro.ui.fragment.MineFragment;
 import com.yc.gloryfitpro.utils.LanguageUtils;
 import com.yc.nadalsdk.bean.WorldClockInfo;
+import com.yc.utesdk.bean.SedentaryRemindInfo;
 import com.yc.utesdk.bean.UnitHourFormatInfo;
 
 import org.junit.After;
@@ -165,6 +168,23 @@ public class WatchSettingsJobsTest {
         settings.findViewById(R.id.temperature_auto_test_switch).performClick();
         assertEquals(settings.getString(R.string.ble_unconnected_device), dialogMessage());
         assertEquals("true,30", watch.get("temperatureAuto", null));
+    }
+
+    @Test
+    public void theHealthMonitoringSwitchesAreSetOnTheWatch() {
+        jobs.bindAndConnect();
+        FragmentActivity host = openMine();
+        HealthMonitorSettingActivity health = openFromMine(host, R.id.ly_healthremind, HealthMonitorSettingActivity.class);
+        health.findViewById(R.id.sw_heart_rate_auto).performClick();
+        health.findViewById(R.id.sw_oxygen_auto).performClick();
+        health.findViewById(R.id.sw_mood_auto).performClick();
+        health.findViewById(R.id.sw_sedentary).performClick();
+        waitFor(() -> watch.get("sedentaryRemind", null) != null);
+        assertEquals(true, watch.get("heartRateAuto", null));
+        assertEquals("true,60", watch.get("oxygenAuto", null));
+        assertEquals("true,60", watch.get("moodAuto", null));
+        assertTrue(watch.<SedentaryRemindInfo>get("sedentaryRemind", null).isOpen());
+        waitFor(() -> SPDao.getInstance().getWatchSwitch(HealthMonitorSettingModel.SEDENTARY_REMIND));
     }
 
     @Test
