@@ -194,7 +194,7 @@ public class UteBleConnection {
 
     public boolean syncDeviceTime() { return keep("time", System.currentTimeMillis(), () -> simpleCallbackListener.onSimpleCallback(true, 12)); }
     public boolean syncDeviceParameters(DeviceParametersInfo info) { return keep("parameters", info, () -> simpleCallbackListener.onSimpleCallback(true, 13)); }
-    public boolean makeDeviceVibration(int count) { return send(() -> simpleCallbackListener.onSimpleCallback(true, 14)); }
+    public boolean makeDeviceVibration(int count) { return keep("vibration", count, () -> simpleCallbackListener.onSimpleCallback(true, 14)); }
     public boolean openDeviceFindPhone(boolean open) { return keep("findPhone", open, () -> simpleCallbackListener.onSimpleCallback(true, 15)); }
     public boolean setAppRingStatusToDevice(boolean ringing) { return keep("appRing", ringing, () -> simpleCallbackListener.onSimpleCallback(true, 16)); }
     public boolean sedentaryRemind(SedentaryRemindInfo info) { return keep("sedentaryRemind", info, () -> simpleCallbackListener.onSimpleCallback(true, 18)); }

@@ -1,36 +1,47 @@
 package com.yc.gloryfitpro.ui.activity.main.device;
 
+import android.app.TimePickerDialog;
 import android.content.Intent;
-import android.os.Bundle;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.config.RkSupportUtils;
-import com.yc.gloryfitpro.ui.activity.base.TitleActivity;
+import com.yc.gloryfitpro.dao.SPDao;
+import com.yc.gloryfitpro.databinding.ActivityGeneralSettingBinding;
+import com.yc.gloryfitpro.model.main.device.GeneralSettingModelImpl;
+import com.yc.gloryfitpro.presenter.main.device.GeneralSettingPresenter;
+import com.yc.gloryfitpro.ui.activity.base.BaseActivity;
+import com.yc.gloryfitpro.ui.dialog.ShowAlphaDialog;
 import com.yc.gloryfitpro.ui.fragment.device.DeviceDataAdapter;
 import com.yc.gloryfitpro.ui.fragment.device.DeviceFunction;
 import com.yc.gloryfitpro.ui.fragment.device.DeviceFunctionBean;
 import com.yc.gloryfitpro.ui.fragment.device.DeviceFunctionUtils;
+import com.yc.gloryfitpro.ui.view.main.device.GeneralSettingView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+import java.util.function.IntConsumer;
 
 /**
- * The watch's own settings: its language, and the device functions the Mine tab has no row for
- * (the world clocks, and the AI agents on a watch with the AI assistant), shown through the
- * device-function list.
+ * The watch's own settings: its language, the device functions the Mine tab has no row for (the
+ * world clocks, and the AI agents on a watch with the AI assistant), do not disturb with its hours,
+ * an alarm, and finding the watch. Each change is sent to the watch; the screen shows what SPDao
+ * holds, which is what the watch took.
  */
-public class GeneralSettingActivity extends TitleActivity {
-    public GeneralSettingActivity() {
-        super(R.string.device_setting);
+public class GeneralSettingActivity extends BaseActivity<ActivityGeneralSettingBinding, GeneralSettingPresenter> implements GeneralSettingView {
+
+    @Override
+    protected GeneralSettingPresenter getPresenter() {
+        return new GeneralSettingPresenter(new GeneralSettingModelImpl(), this);
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        addRow(R.id.rl_device_language, R.string.device_language, DeviceLanguageActivity.class);
+    protected void init() {
+        addClickListener(R.id.back, R.id.rl_device_language, R.id.sw_do_not_disturb, R.id.tv_do_not_disturb_time,
+                R.id.sw_alarm, R.id.tv_alarm_time, R.id.rl_find_device);
         List<DeviceFunctionBean> data = new ArrayList<>();
         DeviceFunctionUtils.addFunction(data, DeviceFunction.worldClock);
         if (RkSupportUtils.isSupChatGpt() || RkSupportUtils.isSupJxAIWatch()) {
@@ -44,9 +55,71 @@ public class GeneralSettingActivity extends TitleActivity {
                 startActivity(new Intent(this, AIAgentActivity.class));
             }
         });
-        RecyclerView list = new RecyclerView(this);
-        list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(adapter);
-        content.addView(list);
+        binding.rvDeviceFunction.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvDeviceFunction.setAdapter(adapter);
+        showSettings();
+    }
+
+    private void showSettings() {
+        SPDao sp = SPDao.getInstance();
+        binding.swDoNotDisturb.setChecked(sp.getWatchSwitch(GeneralSettingPresenter.DO_NOT_DISTURB));
+        binding.tvDoNotDisturbTime.setText(time(dndStart()) + " - " + time(dndEnd()));
+        binding.swAlarm.setChecked(sp.getWatchSwitch(GeneralSettingPresenter.ALARM));
+        binding.tvAlarmTime.setText(time(alarmTime()));
+    }
+
+    private static int dndStart() {
+        return SPDao.getInstance().getWatchTime(GeneralSettingPresenter.DO_NOT_DISTURB_START, 22 * 60);
+    }
+
+    private static int dndEnd() {
+        return SPDao.getInstance().getWatchTime(GeneralSettingPresenter.DO_NOT_DISTURB_END, 7 * 60);
+    }
+
+    private static int alarmTime() {
+        return SPDao.getInstance().getWatchTime(GeneralSettingPresenter.ALARM_TIME, 7 * 60);
+    }
+
+    private static String time(int minutes) {
+        return String.format(Locale.US, "%02d:%02d", minutes / 60, minutes % 60);
+    }
+
+    private void pickTime(int minutes, IntConsumer picked) {
+        new TimePickerDialog(this, (picker, hour, minute) -> picked.accept(hour * 60 + minute), minutes / 60, minutes % 60, true).show();
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.back) {
+            finish();
+        } else if (v.getId() == R.id.rl_device_language) {
+            startActivity(new Intent(this, DeviceLanguageActivity.class));
+        } else if (!isConnected()) {
+            showSettings();
+            ShowAlphaDialog.show(1, this);
+        } else if (v.getId() == R.id.sw_do_not_disturb) {
+            mPresenter.doNotDisturb(binding.swDoNotDisturb.isChecked(), dndStart(), dndEnd());
+        } else if (v.getId() == R.id.tv_do_not_disturb_time) {
+            pickTime(dndStart(), start -> pickTime(dndEnd(), end -> mPresenter.doNotDisturb(binding.swDoNotDisturb.isChecked(), start, end)));
+        } else if (v.getId() == R.id.sw_alarm) {
+            mPresenter.setDeviceAlarmClock(binding.swAlarm.isChecked(), alarmTime());
+        } else if (v.getId() == R.id.tv_alarm_time) {
+            pickTime(alarmTime(), time -> mPresenter.setDeviceAlarmClock(binding.swAlarm.isChecked(), time));
+        } else if (v.getId() == R.id.rl_find_device) {
+            mPresenter.makeDeviceVibration();
+        }
+    }
+
+    @Override
+    public void setDeviceSettingResult(boolean isSuccess) {
+        showSettings();
+        if (!isSuccess) {
+            showError(getString(R.string.setting_fail));
+        }
+    }
+
+    @Override
+    public void makeDeviceVibrationResult(boolean isSuccess) {
+        showError(getString(isSuccess ? R.string.find_device_vibrating : R.string.setting_fail));
     }
 }

@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -25,6 +27,7 @@ import com.yc.gloryfitpro.bean.TodayTargetInfo;
 import com.yc.gloryfitpro.config.GlobalVariable;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.model.main.device.HealthMonitorSettingModel;
+import com.yc.gloryfitpro.presenter.main.device.GeneralSettingPresenter;
 import com.yc.gloryfitpro.services.MainService;
 import com.yc.gloryfitpro.ui.activity.main.mine.GoldSettingActivity;
 import com.yc.gloryfitpro.ui.activity.scan.SearchDeviceActivity;
@@ -32,6 +35,8 @@ import com.yc.gloryfitpro.ui.activity.scan.WatchJobs;
 import com.yc.gloryfitpro.ui.fragment.MineFragment;
 import com.yc.gloryfitpro.utils.LanguageUtils;
 import com.yc.nadalsdk.bean.WorldClockInfo;
+import com.yc.utesdk.bean.AlarmClockInfo;
+import com.yc.utesdk.bean.DoNotDisturbInfo;
 import com.yc.utesdk.bean.SedentaryRemindInfo;
 import com.yc.utesdk.bean.UnitHourFormatInfo;
 
@@ -185,6 +190,34 @@ public class WatchSettingsJobsTest {
         assertEquals("true,60", watch.get("moodAuto", null));
         assertTrue(watch.<SedentaryRemindInfo>get("sedentaryRemind", null).isOpen());
         waitFor(() -> SPDao.getInstance().getWatchSwitch(HealthMonitorSettingModel.SEDENTARY_REMIND));
+    }
+
+    @Test
+    public void doNotDisturbTheAlarmAndFindingTheWatchReachTheWatch() {
+        jobs.bindAndConnect();
+        FragmentActivity host = openMine();
+        GeneralSettingActivity device = openFromMine(host, R.id.ly_settingdevice, GeneralSettingActivity.class);
+        device.findViewById(R.id.sw_do_not_disturb).performClick();
+        waitFor(() -> watch.get("doNotDisturb", null) != null);
+        DoNotDisturbInfo quiet = watch.get("doNotDisturb", null);
+        assertTrue(quiet.isOpen());
+        assertEquals(22 * 60, quiet.getStartTime());
+        assertEquals(7 * 60, quiet.getEndTime());
+
+        device.findViewById(R.id.sw_alarm).performClick();
+        waitFor(() -> SPDao.getInstance().getWatchSwitch(GeneralSettingPresenter.ALARM));
+        device.findViewById(R.id.tv_alarm_time).performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(6, 30);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "06:30".contentEquals(((TextView) device.findViewById(R.id.tv_alarm_time)).getText()));
+        AlarmClockInfo alarm = watch.get("alarm1", null);
+        assertTrue(alarm.isOpen());
+        assertEquals(6, alarm.getHour());
+        assertEquals(30, alarm.getMinute());
+
+        device.findViewById(R.id.rl_find_device).performClick();
+        waitFor(() -> Integer.valueOf(5).equals(watch.get("vibration", null)));
     }
 
     @Test
