@@ -1,5 +1,6 @@
 // The maker's client-content service (ci-yc api/client), product activation and weather: the newest
 // app version and the watch firmware versions it holds (a flag above 0 when the caller's is older),
+// the watch faces it holds for each screen size (drawn as plain pictures),
 // the country of the caller's address, and the weather of the cities it holds. The paid weather
 // calls answer as for an account that has not paid.
 package standin.server;
@@ -30,6 +31,10 @@ public final class Client {
     private final Map<String, double[]> cities = new LinkedHashMap<>();
     /** Upgrade reports and activations the app posts, as received. */
     public final List<JsonObject> posted = new ArrayList<>();
+
+    /** Watch faces held: name, screen width and height, colour; a face's id is its place here + 1. */
+    private static final Object[][] WATCH_FACES = {{"Ocean", 240, 280, 0x1E6FD9}, {"Forest", 240, 280, 0x2E8B57},
+            {"Sunset", 240, 280, 0xE8743B}, {"Graphite", 454, 454, 0x444444}};
 
     private final StandInServer server;
 
@@ -73,6 +78,8 @@ public final class Client {
                 JsonObject report = Vendor.signed(call);
                 posted.add(report == null ? new JsonObject() : report);
                 return Call.json(Vendor.answer(Vendor.OK, "ok"));
+            case "getWatchsByBleId":
+                return watchFaces(Vendor.encrypted(call));
             case "sdkweather":
                 return weather(call);
             case "getweathercharge":
@@ -124,6 +131,37 @@ public final class Client {
         JsonArray files = new JsonArray();
         files.add(file);
         answer.add("fileurl", files);
+        return Call.json(answer);
+    }
+
+    /** The faces held for the request's screen ("width", "height"): each a preview and the face file. */
+    private MockResponse watchFaces(JsonObject request) {
+        if (request == null) {
+            return Call.json(Vendor.answer(Vendor.BAD_REQUEST, "bad request"));
+        }
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < WATCH_FACES.length; i++) {
+            Object[] face = WATCH_FACES[i];
+            int width = (Integer) face[1];
+            int height = (Integer) face[2];
+            if (!String.valueOf(width).equals(Vendor.string(request, "width")) || !String.valueOf(height).equals(Vendor.string(request, "height"))) {
+                continue;
+            }
+            String path = "/files/watchface/" + (i + 1);
+            JsonObject item = new JsonObject();
+            item.addProperty("id", i + 1);
+            item.addProperty("name", (String) face[0]);
+            item.addProperty("preview", server.publish("www.vendor.example", path + ".png", "image/png",
+                    Images.picture(width / 2, height / 2, (Integer) face[3], 0xFFFFFF, 0)));
+            item.addProperty("file", server.publish("www.vendor.example", path + ".bin", "application/octet-stream",
+                    Images.picture(width, height, (Integer) face[3], 0xFFFFFF, 0)));
+            list.add(item);
+        }
+        if (list.size() == 0) {
+            return Call.json(Vendor.answer(Vendor.NO_DATA, "no watch faces for this screen"));
+        }
+        JsonObject answer = Vendor.answer(Vendor.OK, "ok");
+        answer.add("list", list);
         return Call.json(answer);
     }
 

@@ -9,4 +9,8 @@ public class WatchFaceFile {
     public File getFile() {
         return file;
     }
+
+    public void setFile(File file) {
+        this.file = file;
+    }
 }

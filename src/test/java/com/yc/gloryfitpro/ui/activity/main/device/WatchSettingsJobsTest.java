@@ -16,7 +16,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -34,11 +36,14 @@ import com.yc.gloryfitpro.ui.activity.scan.SearchDeviceActivity;
 import com.yc.gloryfitpro.ui.activity.scan.WatchJobs;
 import com.yc.gloryfitpro.ui.fragment.MineFragment;
 import com.yc.gloryfitpro.utils.LanguageUtils;
+import com.yc.gloryfitpro.watchface.bean.WatchFaceAll;
+import com.yc.gloryfitpro.watchface.ui.OnlineDialActivity;
 import com.yc.nadalsdk.bean.WorldClockInfo;
 import com.yc.utesdk.bean.AlarmClockInfo;
 import com.yc.utesdk.bean.DoNotDisturbInfo;
 import com.yc.utesdk.bean.SedentaryRemindInfo;
 import com.yc.utesdk.bean.UnitHourFormatInfo;
+import com.yc.utesdk.watchface.bean.acts.ApplyWatchFace;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.List;
 
 import standin.StandInWatch;
@@ -301,6 +307,24 @@ public class WatchSettingsJobsTest {
         assertEquals(1, onWatch.getDistanceUnit());
         assertEquals(1, onWatch.getWeightUnit());
         assertEquals(1, SPDao.getInstance().getWeightUnitType());
+    }
+
+    @Test
+    public void aWatchFacePickedFromTheServersListEndsUpOnTheWatch() {
+        jobs.bindAndConnect();
+        FragmentActivity host = openMine();
+        OnlineDialActivity dials = openFromMine(host, R.id.include_device_item_dial, OnlineDialActivity.class);
+        GridView grid = dials.findViewById(R.id.gv_watch_face);
+        waitFor(() -> grid.getAdapter() != null);
+        assertEquals(3, grid.getAdapter().getCount());
+        assertEquals("Forest", ((WatchFaceAll.WatchFace) grid.getAdapter().getItem(1)).getName());
+        grid.performItemClick(null, 1, 1);
+        ProgressBar progress = dials.findViewById(R.id.pb_upload);
+        waitFor(() -> progress.getProgress() > 0);
+        waitFor(() -> watch.get("applyWatchFace", null) != null);
+        assertEquals(2, watch.<ApplyWatchFace>get("applyWatchFace", null).getId());
+        assertTrue(new File(watch.<String>get("watchFace", null)).length() > 0);
+        waitFor(() -> progress.getVisibility() == View.GONE);
     }
 
     @Test
