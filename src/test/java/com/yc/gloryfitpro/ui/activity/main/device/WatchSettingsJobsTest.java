@@ -12,9 +12,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -22,15 +27,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.config.DevicePlatform;
+import com.yc.gloryfitpro.bean.TodayTargetInfo;
 import com.yc.gloryfitpro.config.GlobalVariable;
 import com.yc.gloryfitpro.dao.SPDao;
+import com.yc.gloryfitpro.model.main.device.HealthMonitorSettingModel;
+import com.yc.gloryfitpro.presenter.main.device.GeneralSettingPresenter;
 import com.yc.gloryfitpro.services.MainService;
 import com.yc.gloryfitpro.ui.activity.scan.DeviceConnectedActivity;
+import com.yc.gloryfitpro.ui.activity.main.mine.GoldSettingActivity;
 import com.yc.gloryfitpro.ui.activity.scan.SearchDeviceActivity;
 import com.yc.gloryfitpro.ui.activity.scan.WatchJobs;
 import com.yc.gloryfitpro.ui.fragment.MineFragment;
 import com.yc.gloryfitpro.utils.LanguageUtils;
+import com.yc.gloryfitpro.watchface.bean.WatchFaceAll;
+import com.yc.gloryfitpro.watchface.ui.OnlineDialActivity;
 import com.yc.nadalsdk.bean.WorldClockInfo;
+import com.yc.utesdk.bean.AlarmClockInfo;
+import com.yc.utesdk.bean.DoNotDisturbInfo;
+import com.yc.utesdk.bean.SedentaryRemindInfo;
+import com.yc.utesdk.bean.UnitHourFormatInfo;
+import com.yc.utesdk.watchface.bean.acts.ApplyWatchFace;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +57,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.List;
 import java.util.Set;
 
@@ -169,6 +186,51 @@ public class WatchSettingsJobsTest {
     }
 
     @Test
+    public void theHealthMonitoringSwitchesAreSetOnTheWatch() {
+        jobs.bindAndConnect();
+        FragmentActivity host = openMine();
+        HealthMonitorSettingActivity health = openFromMine(host, R.id.ly_healthremind, HealthMonitorSettingActivity.class);
+        health.findViewById(R.id.sw_heart_rate_auto).performClick();
+        health.findViewById(R.id.sw_oxygen_auto).performClick();
+        health.findViewById(R.id.sw_mood_auto).performClick();
+        health.findViewById(R.id.sw_sedentary).performClick();
+        waitFor(() -> watch.get("sedentaryRemind", null) != null);
+        assertEquals(true, watch.get("heartRateAuto", null));
+        assertEquals("true,60", watch.get("oxygenAuto", null));
+        assertEquals("true,60", watch.get("moodAuto", null));
+        assertTrue(watch.<SedentaryRemindInfo>get("sedentaryRemind", null).isOpen());
+        waitFor(() -> SPDao.getInstance().getWatchSwitch(HealthMonitorSettingModel.SEDENTARY_REMIND));
+    }
+
+    @Test
+    public void doNotDisturbTheAlarmAndFindingTheWatchReachTheWatch() {
+        jobs.bindAndConnect();
+        FragmentActivity host = openMine();
+        GeneralSettingActivity device = openFromMine(host, R.id.ly_settingdevice, GeneralSettingActivity.class);
+        device.findViewById(R.id.sw_do_not_disturb).performClick();
+        waitFor(() -> watch.get("doNotDisturb", null) != null);
+        DoNotDisturbInfo quiet = watch.get("doNotDisturb", null);
+        assertTrue(quiet.isOpen());
+        assertEquals(22 * 60, quiet.getStartTime());
+        assertEquals(7 * 60, quiet.getEndTime());
+
+        device.findViewById(R.id.sw_alarm).performClick();
+        waitFor(() -> SPDao.getInstance().getWatchSwitch(GeneralSettingPresenter.ALARM));
+        device.findViewById(R.id.tv_alarm_time).performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(6, 30);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "06:30".contentEquals(((TextView) device.findViewById(R.id.tv_alarm_time)).getText()));
+        AlarmClockInfo alarm = watch.get("alarm1", null);
+        assertTrue(alarm.isOpen());
+        assertEquals(6, alarm.getHour());
+        assertEquals(30, alarm.getMinute());
+
+        device.findViewById(R.id.rl_find_device).performClick();
+        waitFor(() -> Integer.valueOf(5).equals(watch.get("vibration", null)));
+    }
+
+    @Test
     public void aWorldClockAddedIsReadBackFromTheWatch() {
         jobs.bindAndConnect();
         FragmentActivity host = openMine();
@@ -244,6 +306,59 @@ public class WatchSettingsJobsTest {
         assertEquals(Set.of("/face_1.bin", "/lang_5.bin"), watch.jlFiles.keySet());
         assertArrayEquals(german, watch.jlFiles.get("/lang_5.bin"));
         waitFor(() -> list.getCheckedItemPosition() == position);
+    }
+
+    @Test
+    public void theSportGoalsAreKeptAndSentToTheWatch() {
+        jobs.bindAndConnect();
+        FragmentActivity host = openMine();
+        GoldSettingActivity goals = openFromMine(host, R.id.tv_to_set_sport_goal, GoldSettingActivity.class);
+        ((EditText) goals.findViewById(R.id.et_step_goal)).setText("12000");
+        ((EditText) goals.findViewById(R.id.et_calorie_goal)).setText("450");
+        ((EditText) goals.findViewById(R.id.et_distance_goal)).setText("8");
+        goals.findViewById(R.id.bt_save).performClick();
+        waitFor(goals::isFinishing);
+        assertEquals("true,12000", watch.get("todayTarget" + TodayTargetInfo.TYPE_STEP, null));
+        assertEquals("true,450", watch.get("todayTarget" + TodayTargetInfo.TYPE_CALORIE, null));
+        assertEquals("true,8", watch.get("todayTarget" + TodayTargetInfo.TYPE_DISTANCE, null));
+        assertEquals(12000, SPDao.getInstance().getStepGoal());
+    }
+
+    @Test
+    public void unitsAreKeptWithoutAWatchAndSentToAConnectedOne() {
+        FragmentActivity host = openMine();
+        UnitSetActivity units = openFromMine(host, R.id.rl_unit_settings, UnitSetActivity.class);
+        units.findViewById(R.id.rb_mile).performClick();
+        assertFalse(SPDao.getInstance().isKmType());
+        assertNull(watch.get("unitHourFormat", null));
+
+        jobs.bindAndConnect();
+        units = Robolectric.buildActivity(UnitSetActivity.class).setup().get();
+        units.findViewById(R.id.rb_lb).performClick();
+        units.findViewById(R.id.rb_fahrenheit).performClick();
+        waitFor(() -> watch.get("unitHourFormat", new UnitHourFormatInfo()).getTemperatureUnit() == 1);
+        UnitHourFormatInfo onWatch = watch.get("unitHourFormat", null);
+        assertEquals(1, onWatch.getDistanceUnit());
+        assertEquals(1, onWatch.getWeightUnit());
+        assertEquals(1, SPDao.getInstance().getWeightUnitType());
+    }
+
+    @Test
+    public void aWatchFacePickedFromTheServersListEndsUpOnTheWatch() {
+        jobs.bindAndConnect();
+        FragmentActivity host = openMine();
+        OnlineDialActivity dials = openFromMine(host, R.id.include_device_item_dial, OnlineDialActivity.class);
+        GridView grid = dials.findViewById(R.id.gv_watch_face);
+        waitFor(() -> grid.getAdapter() != null);
+        assertEquals(3, grid.getAdapter().getCount());
+        assertEquals("Forest", ((WatchFaceAll.WatchFace) grid.getAdapter().getItem(1)).getName());
+        grid.performItemClick(null, 1, 1);
+        ProgressBar progress = dials.findViewById(R.id.pb_upload);
+        waitFor(() -> progress.getProgress() > 0);
+        waitFor(() -> watch.get("applyWatchFace", null) != null);
+        assertEquals(2, watch.<ApplyWatchFace>get("applyWatchFace", null).getId());
+        assertTrue(new File(watch.<String>get("watchFace", null)).length() > 0);
+        waitFor(() -> progress.getVisibility() == View.GONE);
     }
 
     @Test
