@@ -42,6 +42,14 @@ public final class StandInWatch {
     /** Battery level in percent and firmware version that the watch reports. */
     public int battery = 80;
     public String firmware = "V1.0.0";
+    /**
+     * What the watch measures when a test runs on it: heart rate in beats a minute (the ECG's too),
+     * body temperature in °C, and blood pressure.
+     */
+    public int heartRate = 72;
+    public float temperature = 36.5f;
+    public int systolic = 118;
+    public int diastolic = 76;
 
     /** What the app has written to the watch, by setting name. */
     private final Map<String, Object> settings = new ConcurrentHashMap<>();

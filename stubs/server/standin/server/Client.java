@@ -24,7 +24,7 @@ public final class Client {
     public String appVersionDescription = "Faster syncing with the watch.";
     /** Country (ISO 3166) of the caller's address; every caller here comes from 127.0.0.1. */
     public String country = "US";
-    /** Watch model name to its newest firmware: version, description, file. */
+    /** Watch model name to its newest firmware: version, description, file, whether forced. */
     private final Map<String, Object[]> firmware = new LinkedHashMap<>();
     /** City names (English, Chinese) to the weather held for them (see setCity). */
     private final Map<String, double[]> cities = new LinkedHashMap<>();
@@ -52,7 +52,12 @@ public final class Client {
 
     /** Holds a newer firmware for a watch model; the update check offers it to older watches. */
     public void setFirmware(String btname, String version, String description, byte[] file) {
-        firmware.put(btname, new Object[]{version, description, file});
+        setFirmware(btname, version, description, file, false);
+    }
+
+    /** Like setFirmware; a forced one the app installs without asking. */
+    public void setFirmware(String btname, String version, String description, byte[] file, boolean forced) {
+        firmware.put(btname, new Object[]{version, description, file, forced});
     }
 
     MockResponse handle(Call call, String op) throws Exception {
@@ -117,7 +122,7 @@ public final class Client {
         answer.addProperty("versionname", (String) newest[0]);
         answer.addProperty("description", (String) newest[1]);
         answer.addProperty("pubtime", LocalDate.now(ZoneOffset.UTC).toString());
-        answer.addProperty("forceupdate", "0");
+        answer.addProperty("forceupdate", (Boolean) newest[3] ? "1" : "0");
         JsonObject file = new JsonObject();
         file.addProperty("urladdress", server.publish("www.vendor.example",
                 "/files/firmware/" + btname.replaceAll("\\W", "_") + "-" + newest[0] + ".bin", "application/octet-stream", (byte[]) newest[2]));

@@ -4,6 +4,10 @@ package com.yc.nadalsdk.bean;
 public class DeviceInfo {
     private String systemVersion;
 
+    public String getSystemVersion() {
+        return systemVersion;
+    }
+
     public void setSystemVersion(String systemVersion) {
         this.systemVersion = systemVersion;
     }

@@ -2,7 +2,9 @@
 // acts on the stand-in watch (standin.StandInWatch) and its answer reaches the listener the app
 // registered, later, on the main looper, as a watch answers over Bluetooth. Settings are kept in the
 // watch and queries answer them back; history syncs answer with the watch's records (RECORD kinds
-// below); ECG, heart rate, temperature and blood pressure tests send made-up readings on a timer;
+// below); ECG, heart rate, temperature and blood pressure tests send, on a timer, readings of the
+// values the watch is set to measure (StandInWatch.heartRate ...); mood and ELBP algorithm
+// activations are refused;
 // watch face and ephemeris transfers report progress, then success. With no watch connected a
 // command returns false and nothing answers.
 package com.yc.utesdk.ble.open;
@@ -291,12 +293,13 @@ public class UteBleConnection {
 
     // ----- mood and ELBP algorithms -----
 
-    public boolean activeMoodAlgorithm() { return keep("moodAlgorithm", true, () -> moodPressureListener.onMoodPressureStatus(true, 109)); }
-    public boolean queryMoodAlgorithmActiveState() { return send(() -> moodPressureListener.onMoodPressureStatus(true, 107)); }
+    /** Activations are refused (110, 18) and the algorithms stay inactive (108, 16). */
+    public boolean activeMoodAlgorithm() { return send(() -> moodPressureListener.onMoodPressureStatus(true, 110)); }
+    public boolean queryMoodAlgorithmActiveState() { return send(() -> moodPressureListener.onMoodPressureStatus(true, 108)); }
     public boolean queryMoodSensorType() { return send(() -> moodPressureListener.onMoodPressureSensor(new MoodSensorInterfaceInfo())); }
 
-    public boolean activeElbsAlgorithm() { return keep("elbsAlgorithm", true, () -> elbpListener.onElbpStatus(true, 17)); }
-    public boolean queryElbsAlgorithmActiveState() { return send(() -> elbpListener.onElbpStatus(true, setting("elbsAlgorithm", false) ? 15 : 16)); }
+    public boolean activeElbsAlgorithm() { return send(() -> elbpListener.onElbpStatus(true, 18)); }
+    public boolean queryElbsAlgorithmActiveState() { return send(() -> elbpListener.onElbpStatus(true, 16)); }
     public boolean setElbpDataToDevice(boolean valid, String time, int systolic, int diastolic) { return keep("elbpCalibration", valid + "," + time + "," + systolic + "," + diastolic, () -> elbpListener.onElbpStatus(true, 13)); }
     public boolean sendElbsCalibrationModel(byte[] model) { return keep("elbsModel", model, () -> elbpListener.onElbpStatus(true, 19)); }
     public boolean setLoginElServerInfo(LoginElServerInfo info) { return keep("elServerLogin", info, () -> elbpListener.onElbpStatus(true, 20)); }
@@ -475,9 +478,14 @@ public class UteBleConnection {
 
     // ----- live tests -----
 
-    /** An ECG test: status 1, then the samples so far every ECG_BATCH_MS, then the finished record. */
+    /**
+     * An ECG test at the watch's heart rate: status 1, then the samples so far every ECG_BATCH_MS,
+     * then the finished record; the test then waits for the app's result (ecgParsingSuccess/Fail).
+     */
     public boolean startTestEcg() {
         stop(ecgTest);
+        int rate = StandInWatch.get().heartRate;
+        StandInWatch.get().put("ecgTest", "measuring");
         ecgTest = new Timer(ECG_BATCH_MS) {
             final long start = System.currentTimeMillis();
             final ArrayList<Double> samples = new ArrayList<>();
@@ -488,7 +496,7 @@ public class UteBleConnection {
                     return true;
                 }
                 while (samples.size() < n * ECG_RATE * ECG_BATCH_MS / 1000) {
-                    samples.add(ecgSample(samples.size()));
+                    samples.add(ecgSample(samples.size(), rate));
                 }
                 ecgChangeListener.onEcgRealTimeData(new ArrayList<>(samples));
                 if (samples.size() < ECG_RATE * ECG_SECONDS) return true;
@@ -498,12 +506,13 @@ public class UteBleConnection {
                 info.setCalendar(new SimpleDateFormat("yyyyMMdd", Locale.US).format(c.getTime()));
                 info.setCalendarTime(new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(c.getTime()));
                 info.setStartTime(c.get(Calendar.HOUR_OF_DAY) * 60 + c.get(Calendar.MINUTE));
-                info.setEcgAverageRate(72);
+                info.setEcgAverageRate(rate);
                 info.setTotalCount(samples.size());
                 StringBuilder array = new StringBuilder("[");
                 for (Double sample : samples) array.append(array.length() > 1 ? "," : "").append(sample.intValue());
                 info.setRealEcgValueArray(array.append(']').toString());
                 StandInWatch.get().addRecord(RECORD_ECG, info);
+                StandInWatch.get().put("ecgTest", "measured");
                 ecgChangeListener.onEcgRealTime(info);
                 return false;
             }
@@ -513,16 +522,22 @@ public class UteBleConnection {
 
     public boolean queryEcgSamplingFrequency() { return send(() -> ecgChangeListener.onEcgSamplingFrequency(ECG_RATE, 0)); }
 
-    /** What the app made of the last ECG test, shown on the watch; no answer. */
-    public boolean ecgParsingSuccess(EcgHeartRateInfo info) { return keep("ecgResult", info, null); }
-    public boolean ecgParsingFail() { return keep("ecgResult", "failed", null); }
+    /** What the app made of the last ECG test, shown on the watch: a test waiting for it ends, a success (9) or a failure (8). */
+    public boolean ecgParsingSuccess(EcgHeartRateInfo info) { return keep("ecgResult", info, ecgEnds(9)); }
+    public boolean ecgParsingFail() { return keep("ecgResult", "failed", ecgEnds(8)); }
+
+    private Runnable ecgEnds(int status) {
+        if (!"measured".equals(setting("ecgTest", null))) return null;
+        StandInWatch.get().put("ecgTest", "ended");
+        return () -> ecgChangeListener.onEcgStatus(true, status);
+    }
 
     /** A heart rate test: a reading every second until stopTestHeartRate. */
     public boolean startTestHeartRate() {
         stop(heartRateTest);
         heartRateTest = new Timer(1000) {
             boolean tick(int n) {
-                heartRateChangeListener.onHeartRateRealTime(new HeartRateInfo(minuteOfDay(), 72 + (int) Math.round(4 * Math.sin(n / 3.0))));
+                heartRateChangeListener.onHeartRateRealTime(new HeartRateInfo(minuteOfDay(), StandInWatch.get().heartRate + (int) Math.round(4 * Math.sin(n / 3.0))));
                 return true;
             }
         };
@@ -540,7 +555,7 @@ public class UteBleConnection {
                     temperatureChangeListener.onTemperatureStatus(true, 1);
                     return true;
                 }
-                TemperatureInfo info = new TemperatureInfo(today(), minuteOfDay(), 36.5f);
+                TemperatureInfo info = new TemperatureInfo(today(), minuteOfDay(), StandInWatch.get().temperature);
                 StandInWatch.get().addRecord(RECORD_TEMPERATURE, info);
                 temperatureChangeListener.onTemperatureRealTime(info);
                 return false;
@@ -554,7 +569,8 @@ public class UteBleConnection {
         stop(bloodPressureTest);
         bloodPressureTest = new Timer(5000) {
             boolean tick(int n) {
-                BloodPressureInfo info = new BloodPressureInfo(today(), minuteOfDay(), 118, 76);
+                StandInWatch watch = StandInWatch.get();
+                BloodPressureInfo info = new BloodPressureInfo(today(), minuteOfDay(), watch.systolic, watch.diastolic);
                 StandInWatch.get().addRecord(RECORD_BLOOD_PRESSURE, info);
                 bloodPressureChangeListener.onBloodPressureRealTime(info);
                 return false;
@@ -565,9 +581,9 @@ public class UteBleConnection {
 
     public boolean stopTestBloodPressure() { return stop(bloodPressureTest); }
 
-    /** A synthetic ECG at ECG_RATE and 72 beats a minute around the baseline 2048: P, QRS and T waves. */
-    static double ecgSample(int i) {
-        double beat = (i / (double) ECG_RATE) % (60 / 72.0) / (60 / 72.0);
+    /** A synthetic ECG at ECG_RATE and rate beats a minute around the baseline 2048: P, QRS and T waves. */
+    static double ecgSample(int i, int rate) {
+        double beat = (i / (double) ECG_RATE) % (60.0 / rate) / (60.0 / rate);
         double v = 2048 + 60 * wave(beat, 0.15, 0.025) - 60 * wave(beat, 0.26, 0.008) + 700 * wave(beat, 0.28, 0.01)
                 - 150 * wave(beat, 0.30, 0.008) + 160 * wave(beat, 0.55, 0.05) + 6 * Math.sin(i * 0.7);
         return Math.round(v);

@@ -223,6 +223,11 @@ public class DaoHelper {
         return newest(daoSession.getDeviceInfoDaoDao(), new DeviceInfoDao());
     }
 
+    /** Keeps what the watch told of itself; queryDeviceInfoDao answers it from then on. */
+    public void saveDeviceInfoDao(DeviceInfoDao deviceInfoDao) {
+        daoSession.getDeviceInfoDaoDao().insert(deviceInfoDao);
+    }
+
     /** Never null: with nothing stored, an entity at 0 percent. */
     public BatteryInfoDao queryBatteryInfoDao() {
         return newest(daoSession.getBatteryInfoDaoDao(), new BatteryInfoDao());

@@ -4,6 +4,8 @@ import com.yc.gloryfitpro.dao.bean.BatteryInfoDao;
 import com.yc.gloryfitpro.dao.bean.DeviceInfoDao;
 import com.yc.gloryfitpro.dao.bean.SportDataDao;
 import com.yc.gloryfitpro.net.entity.request.CheckBleVersionRequest;
+import com.yc.gloryfitpro.net.entity.request.OtaStateRequest;
+import com.yc.gloryfitpro.net.entity.result.BaseResultBean;
 import com.yc.gloryfitpro.net.entity.result.CheckBleVersionResult;
 import com.yc.gloryfitpro.net.entity.result.login.RegisterResult;
 import com.yc.nadalsdk.bean.Response;
@@ -13,6 +15,7 @@ import com.yc.nadalsdk.bean.VersionConfig;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 
+import java.io.File;
 import java.util.List;
 
 public interface MainMineModel {
@@ -35,6 +38,17 @@ public interface MainMineModel {
      * 通知设备新版本
      */
     void notifyNewVersion(VersionConfig versionConfig, CompositeDisposable compositeDisposable, DisposableObserver<Response<?>> resultCallback);
+
+    /**
+     * 固件升级: hands the firmware file to the watch; each answer is the percent the watch has taken.
+     * It completes once the watch runs the new firmware, whose version is then stored.
+     */
+    void upgradeFirmware(File file, CompositeDisposable compositeDisposable, DisposableObserver<Integer> resultCallback);
+
+    /**
+     * 上传固件升级结果
+     */
+    void otaState(OtaStateRequest otaStateRequest, CompositeDisposable compositeDisposable, DisposableObserver<BaseResultBean> resultCallback);
 
     DeviceInfoDao queryDeviceInfoDao();
 

@@ -10,22 +10,31 @@ import com.yc.gloryfitpro.log.UteLog;
 import com.yc.gloryfitpro.model.base.BaseModel;
 import com.yc.gloryfitpro.net.entity.request.CheckBleVersionRequest;
 import com.yc.gloryfitpro.net.entity.request.DeivceBindbleRequest;
+import com.yc.gloryfitpro.net.entity.request.OtaStateRequest;
+import com.yc.gloryfitpro.net.entity.result.BaseResultBean;
 import com.yc.gloryfitpro.net.entity.result.CheckBleVersionResult;
 import com.yc.gloryfitpro.net.entity.result.login.RegisterResult;
 import com.yc.gloryfitpro.net.entity.utils.MD5Sig;
 import com.yc.gloryfitpro.utils.LoginUtil;
 import com.yc.gloryfitpro.utils.RSAUtils;
+import com.yc.nadalsdk.bean.DeviceInfo;
+import com.yc.nadalsdk.bean.DeviceInfoRequest;
 import com.yc.nadalsdk.bean.Response;
+import com.yc.nadalsdk.bean.UpgradeConfig;
 import com.yc.nadalsdk.bean.UserPhysicalInfo;
 import com.yc.nadalsdk.bean.VersionConfig;
 import com.yc.utesdk.bean.DeviceParametersInfo;
 
+import brinotec.DeviceQueryApi;
 import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.List;
 import okhttp3.RequestBody;
 import java.util.concurrent.Callable;
@@ -33,6 +42,8 @@ import java.util.concurrent.Callable;
 public class MainMineModelImpl extends BaseModel implements MainMineModel {
 
     private static final String TAG = "MainMineModelImpl--";
+    /** How often the watch is asked how far an upgrade has come. */
+    private static final long UPGRADE_STATE_INTERVAL_MS = 500;
 
     @Override
     public void syncUserPhysicalInfo(UserPhysicalInfo userPhysicalInfo, CompositeDisposable compositeDisposable, DisposableObserver<Integer> resultCallback) {
@@ -112,6 +123,50 @@ public class MainMineModelImpl extends BaseModel implements MainMineModel {
             return Observable.just(response);
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(resultCallback));
+    }
+
+    @Override
+    public void upgradeFirmware(File file, CompositeDisposable compositeDisposable, DisposableObserver<Integer> resultCallback) {
+        compositeDisposable.add(Observable.create((ObservableOnSubscribe<Integer>) emitter -> {
+            DeviceQueryApi api = DeviceQueryApi.getInstance();
+            UpgradeConfig upgradeConfig = new UpgradeConfig();
+            upgradeConfig.setFile(file);
+            upgradeConfig.setPackageHeader(api.getPackageHeader(file));
+            Response<?> response = api.setUpgradeConfig(upgradeConfig);
+            if (response.isSuccess()) {
+                response = api.setUpgradeState();
+            }
+            int progress = 0;
+            while (response.isSuccess() && progress < 100) {
+                Thread.sleep(UPGRADE_STATE_INTERVAL_MS);
+                response = api.getUpgradeState();
+                if (response.isSuccess()) {
+                    progress = (Integer) response.getData();
+                    emitter.onNext(progress);
+                }
+            }
+            UteLog.i(TAG, "upgradeFirmware progress=" + progress + ", errorCode=" + response.getErrorCode());
+            if (!response.isSuccess()) {
+                emitter.onError(new IOException("upgrade stopped, error code " + response.getErrorCode()));
+                return;
+            }
+            Response<DeviceInfo> deviceInfo = api.getDeviceInfo(new DeviceInfoRequest());
+            if (deviceInfo.isSuccess()) {
+                getDaoHelper().saveDeviceInfoDao(new DeviceInfoDao(null, deviceInfo.getData().getSystemVersion()));
+            }
+            emitter.onComplete();
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(resultCallback));
+    }
+
+    @Override
+    public void otaState(OtaStateRequest otaStateRequest, CompositeDisposable compositeDisposable, DisposableObserver<BaseResultBean> resultCallback) {
+        UteLog.i(TAG, "otaState request=" + otaStateRequest);
+        RequestBody map = formData(MD5Sig.encryptionContent(otaStateRequest.toString()));
+        compositeDisposable.add(getNetServiceApi().otaState(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(resultCallback));
     }
 
     @Override

@@ -11,6 +11,8 @@ import com.yc.gloryfitpro.dao.bean.SportDataDao;
 import com.yc.gloryfitpro.log.UteLog;
 import com.yc.gloryfitpro.model.main.MainMineModel;
 import com.yc.gloryfitpro.net.entity.request.CheckBleVersionRequest;
+import com.yc.gloryfitpro.net.entity.request.OtaStateRequest;
+import com.yc.gloryfitpro.net.entity.result.BaseResultBean;
 import com.yc.gloryfitpro.net.entity.result.CheckBleVersionResult;
 import com.yc.gloryfitpro.net.entity.result.login.RegisterResult;
 import com.yc.gloryfitpro.net.exceptions.ApiException;
@@ -25,6 +27,7 @@ import com.yc.nadalsdk.bean.Response;
 import com.yc.nadalsdk.bean.UserPhysicalInfo;
 import com.yc.nadalsdk.bean.VersionConfig;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -224,6 +227,46 @@ public class MainMinePresenter extends BasePresenter<MainMineModel,MainMineView>
                 mView.dismissCheckBleVersionLoading();
                 mView.checkBleVersionResult(false, null);
 
+            }
+        });
+    }
+
+    /**
+     * 固件升级: hands the downloaded firmware to the watch, shows how far it has come, then reports
+     * the result, with the version installed, to the server.
+     */
+    public void upgradeFirmware(File file, String versionName) {
+        mModel.upgradeFirmware(file, mCompositeDisposable, new BaseDisposableObserver<Integer>() {
+            @Override
+            public void onNext(Integer progress) {
+                mView.upgradeProgress(progress);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                UteLog.d("固件升级 onError = " + e);
+                otaState(false, versionName);
+            }
+
+            @Override
+            public void onComplete() {
+                otaState(true, versionName);
+            }
+        });
+    }
+
+    private void otaState(boolean isSuccess, String versionName) {
+        mView.upgradeResult(isSuccess);
+        OtaStateRequest otaStateRequest = new OtaStateRequest();
+        otaStateRequest.setAppkey("YOUR_APP_KEY");
+        otaStateRequest.setBtname(SPDao.getInstance().getLastConnectBleProductName());
+        otaStateRequest.setVersionname(versionName);
+        otaStateRequest.setMac(SPDao.getInstance().getLastConnectBleMac());
+        otaStateRequest.setStatus(isSuccess ? "1" : "0");
+        mModel.otaState(otaStateRequest, mCompositeDisposable, new BaseDisposableObserver<BaseResultBean>() {
+            @Override
+            public void onNext(BaseResultBean result) {
+                UteLog.d("上传固件升级结果 flag = " + result.getFlag());
             }
         });
     }

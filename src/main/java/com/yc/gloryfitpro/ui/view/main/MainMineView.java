@@ -19,4 +19,13 @@ public interface MainMineView extends BaseView {
     void dismissCheckBleVersionLoading();
 
     void resetFactoryResult(boolean isSuccess, int bleFactoryFlag);
+
+    /**
+     * The percent of the firmware the watch has taken; only the upgrade screen shows it.
+     */
+    default void upgradeProgress(int progress) {
+    }
+
+    default void upgradeResult(boolean isSuccess) {
+    }
 }

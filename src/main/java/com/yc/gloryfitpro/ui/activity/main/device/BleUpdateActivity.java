@@ -25,7 +25,7 @@ import okhttp3.Response;
 /**
  * Firmware upgrade. Opened with the check result (ota_version_result_key, as JSON) it shows that
  * version; opened without, it asks the server itself. Upgrade fetches the firmware file named by
- * the result; the watch SDKs offer no transfer of it to the watch.
+ * the result and hands it to the watch; with direct_upgrade (a forced update) that starts at once.
  */
 public class BleUpdateActivity extends BaseActivity<ActivityBleUpdateBinding, MainMinePresenter> implements MainMineView {
     private CheckBleVersionResult mResult;
@@ -43,6 +43,9 @@ public class BleUpdateActivity extends BaseActivity<ActivityBleUpdateBinding, Ma
             mPresenter.checkBleVersion();
         } else {
             checkBleVersionResult(true, new Gson().fromJson(json, CheckBleVersionResult.class));
+            if (mResult != null && getIntent().getBooleanExtra("direct_upgrade", false)) {
+                onClick(binding.btUpgrade);
+            }
         }
     }
 
@@ -72,9 +75,24 @@ public class BleUpdateActivity extends BaseActivity<ActivityBleUpdateBinding, Ma
                 ok = false;
             }
             boolean downloaded = ok;
-            runOnUiThread(() -> binding.tvDescription.setText(StringUtil.getInstance().getStringResources(
-                    downloaded ? R.string.ble_update_downloaded : R.string.ble_update_fail)));
+            runOnUiThread(() -> {
+                if (downloaded) {
+                    mPresenter.upgradeFirmware(file, mResult.getVersionname());
+                } else {
+                    binding.tvDescription.setText(StringUtil.getInstance().getStringResources(R.string.ble_update_fail));
+                }
+            });
         }).start();
+    }
+
+    @Override
+    public void upgradeProgress(int progress) {
+        binding.tvDescription.setText(getString(R.string.ble_update_progress, progress));
+    }
+
+    @Override
+    public void upgradeResult(boolean isSuccess) {
+        binding.tvDescription.setText(isSuccess ? R.string.ble_update_success : R.string.ble_update_fail);
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.config.GlobalVariable;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.services.MainService;
+import com.yc.gloryfitpro.ui.activity.base.BaseBindingActivity;
 import com.yc.gloryfitpro.ui.activity.scan.SearchDeviceActivity;
 import com.yc.gloryfitpro.ui.activity.scan.WatchJobs;
 import com.yc.gloryfitpro.ui.fragment.MineFragment;
@@ -121,9 +122,9 @@ public class WatchSettingsJobsTest {
     }
 
     @Test
-    public void firmwareCheckNeedsTheNetworkThenOffersTheServersNewerFirmware() {
+    public void firmwareCheckNeedsTheNetworkThenTheWatchIsUpgradedToTheServersFirmware() {
         jobs.bindAndConnect();
-        jobs.server.client.setFirmware(watch.name, "V9.0.0", "Faster sync", new byte[]{1, 2, 3});
+        jobs.server.client.setFirmware(watch.name, "V9.0.0", "Faster sync", "V9.0.0\nfirmware".getBytes());
         FragmentActivity host = openMine();
         jobs.setNetwork(false);
         mine.findViewById(R.id.ly_firmware_upgrade).performClick();
@@ -136,7 +137,27 @@ public class WatchSettingsJobsTest {
         waitFor(() -> update.getString(R.string.ble_update_new_version, "V9.0.0").equals(version.getText().toString()));
         update.findViewById(R.id.bt_upgrade).performClick();
         TextView status = update.findViewById(R.id.tv_description);
-        waitFor(() -> update.getString(R.string.ble_update_downloaded).equals(status.getText().toString()));
+        waitFor(() -> update.getString(R.string.ble_update_success).equals(status.getText().toString()));
+        assertEquals("V9.0.0", watch.firmware);
+        waitFor(() -> !jobs.server.client.posted.isEmpty());
+        assertEquals("V9.0.0", jobs.server.client.posted.get(0).get("versionname").getAsString());
+        assertEquals("1", jobs.server.client.posted.get(0).get("status").getAsString());
+
+        BleUpdateActivity again = openFromMine(host, R.id.ly_firmware_upgrade, BleUpdateActivity.class);
+        waitFor(() -> again.getString(R.string.firmware_version_is_newest).equals(((TextView) again.findViewById(R.id.tv_version)).getText().toString()));
+    }
+
+    @Test
+    public void aForcedFirmwareIsInstalledAfterASyncWithoutAsking() {
+        jobs.bindAndConnect();
+        jobs.server.client.setFirmware(watch.name, "V9.1.0", "Security fix", "V9.1.0\nfirmware".getBytes(), true);
+        FragmentActivity host = openMine();
+        BaseBindingActivity.getAppCommonViewModel().syncDataState.setValue(1000);
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(BleUpdateActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(BleUpdateActivity.class, next).setup();
+        waitFor(() -> "V9.1.0".equals(watch.firmware));
     }
 
     @Test

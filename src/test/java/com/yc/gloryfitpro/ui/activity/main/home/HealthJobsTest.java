@@ -30,6 +30,8 @@ import com.yc.gloryfitpro.dao.bean.EcgInfoDao;
 import com.yc.gloryfitpro.dao.bean.StepNormalDayDao;
 import com.yc.gloryfitpro.model.base.BaseModel;
 import com.yc.gloryfitpro.model.main.home.HomeSyncModelImpl;
+import com.yc.gloryfitpro.rksdk.listener.DeviceRkListener;
+import com.yc.gloryfitpro.rksdk.listener.DeviceRkListenerManager;
 import com.yc.gloryfitpro.services.MainService;
 import com.yc.gloryfitpro.ui.adapter.main.FragmentHomeItemAdapter;
 import com.yc.gloryfitpro.ui.fragment.HomeFragment;
@@ -56,6 +58,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -169,16 +172,13 @@ public class HealthJobsTest {
 
     @Test
     public void anEcgMeasuredEndToEndIsSavedAndListedUnderItsLabel() {
+        // A plain watch takes the app's result and then ends the test; one with the flag reads its own.
+        StandInWatch.get().heartRate = 90;
+        measureEcgToItsDetails();
         StandInWatch.get().put("function_5", 128);
-        EcgMeasureActivity measure = Robolectric.buildActivity(EcgMeasureActivity.class).setup().get();
-        measure.findViewById(R.id.start_test).performClick();
-        for (int i = 0; i < 130 && shadowOf(measure).peekNextStartedActivity() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-        }
-        waitFor(() -> shadowOf(measure).peekNextStartedActivity() != null);
-        assertEquals(EcgTestDetailsActivity.class.getName(), shadowOf(measure).getNextStartedActivity().getComponent().getClassName());
+        measureEcgToItsDetails();
         List<EcgInfoDao> saved = GreenDaoHelper.getInstance().queryAllEcgInfoDao(2);
-        assertEquals(1, saved.size());
+        assertEquals(2, saved.size());
         String label = context().getString(R.string.hrcode_str13);
         assertEquals(label, saved.get(0).getEcgLabel());
 
@@ -189,13 +189,27 @@ public class HealthJobsTest {
         pager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rows = pages.getItem(1).getView().findViewById(R.id.his_recyclerview);
-        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals(2, rows.getAdapter().getItemCount());
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
         rows.getChildAt(0).performClick();
         assertStarted(list, EcgHistoryDetailsActivity.class);
         Activity details = Robolectric.buildActivity(EcgHistoryDetailsActivity.class).setup().get();
         assertEquals(label, ((TextView) details.findViewById(R.id.tv_hrvstr)).getText().toString());
+    }
+
+    private static void measureEcgToItsDetails() {
+        ActivityController<EcgMeasureActivity> screen = Robolectric.buildActivity(EcgMeasureActivity.class).setup();
+        EcgMeasureActivity measure = screen.get();
+        measure.findViewById(R.id.start_test).performClick();
+        for (int i = 0; i < 130 && shadowOf(measure).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+        waitFor(() -> shadowOf(measure).peekNextStartedActivity() != null);
+        assertEquals(EcgTestDetailsActivity.class.getName(), shadowOf(measure).getNextStartedActivity().getComponent().getClassName());
+        screen.pause().stop().destroy();
+        Activity details = Robolectric.buildActivity(EcgTestDetailsActivity.class).setup().get();
+        assertEquals("90" + details.getString(R.string.heart_rate_unit), ((TextView) details.findViewById(R.id.tv_ecgHRV)).getText().toString());
     }
 
     @Test
@@ -229,6 +243,7 @@ public class HealthJobsTest {
 
     @Test
     public void aTemperatureMeasuredOnDemandShows() {
+        StandInWatch.get().temperature = 37.2f;
         DetailsTemperatureActivity screen = Robolectric.buildActivity(DetailsTemperatureActivity.class).setup().get();
         TextView current = screen.findViewById(R.id.recent_or_ver_temperature);
         assertEquals(screen.getString(R.string.gang_gang), current.getText().toString());
@@ -238,7 +253,7 @@ public class HealthJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_testing_p).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        assertEquals("36.5", current.getText().toString());
+        assertEquals("37.2", current.getText().toString());
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.ll_testing_p).getVisibility());
 
         // The day before has no reading.
@@ -283,12 +298,20 @@ public class HealthJobsTest {
     // ---- J34 ----
 
     @Test
-    public void theBloodPressureServiceAnswersRefreshTheTokenOrActivateTheWatch() {
+    public void theBloodPressureServiceAnswersRefreshTheTokenOrAskTheWatchToActivate() {
         Robolectric.buildActivity(com.yc.gloryfitpro.ui.activity.main.MainActivity.class).setup();
         ElbpUtils.checkElbpCode(ElbpUtils.TOKEN_TIMEOUT);
         waitFor(() -> !TextUtils.isEmpty(SPDao.getInstance().getElToken()));
+        List<Integer> statuses = new ArrayList<>();
+        DeviceRkListenerManager.getInstance().registerListener(new DeviceRkListener() {
+            @Override
+            public void onElbpStatus(boolean result, int status) {
+                statuses.add(status);
+            }
+        });
         ElbpUtils.checkElbpCode(ElbpUtils.DEVICE_UNREGISTERED);
-        waitFor(() -> StandInWatch.get().get("elbsAlgorithm", false));
+        // The watch refuses: the algorithm is not activated.
+        waitFor(() -> statuses.contains(18));
     }
 
     // ---- J36, J35 ----
