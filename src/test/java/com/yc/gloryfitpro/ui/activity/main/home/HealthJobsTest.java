@@ -303,15 +303,17 @@ public class HealthJobsTest {
         ElbpUtils.checkElbpCode(ElbpUtils.TOKEN_TIMEOUT);
         waitFor(() -> !TextUtils.isEmpty(SPDao.getInstance().getElToken()));
         List<Integer> statuses = new ArrayList<>();
-        DeviceRkListenerManager.getInstance().registerListener(new DeviceRkListener() {
+        DeviceRkListener listener = new DeviceRkListener() {
             @Override
             public void onElbpStatus(boolean result, int status) {
                 statuses.add(status);
             }
-        });
+        };
+        DeviceRkListenerManager.getInstance().registerListener(listener);
         ElbpUtils.checkElbpCode(ElbpUtils.DEVICE_UNREGISTERED);
         // The watch refuses: the algorithm is not activated.
         waitFor(() -> statuses.contains(18));
+        DeviceRkListenerManager.getInstance().unregisterListener(listener);
     }
 
     // ---- J36, J35 ----
