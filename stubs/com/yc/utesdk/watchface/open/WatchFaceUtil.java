@@ -7,6 +7,8 @@ import android.graphics.Color;
 
 import com.yc.utesdk.ble.open.UteBleConnection;
 
+import standin.StandInWatch;
+
 public class WatchFaceUtil {
     private static final WatchFaceUtil INSTANCE = new WatchFaceUtil();
     /** The stand-in watch's screen, and the plain face it shows out of the box. */
@@ -44,9 +46,10 @@ public class WatchFaceUtil {
         return customFace != null;
     }
 
-    /** Sends the custom face; the transfer answers the custom watch face listener. */
+    /** Sends the custom face, which the watch keeps; the transfer answers the custom watch face listener. */
     public void syncCustomDialData() {
         UteBleConnection connection = UteBleConnection.getInstance();
+        if (customFace != null) StandInWatch.get().put("customWatchFace", customFace);
         connection.setWatchFaceMode(1);
         connection.uploadWatchFace(null);
     }

@@ -356,9 +356,17 @@ public class SPDao {
         return sp(APP).getInt("device_ai_provider", 1);
     }
 
+    public void setDeviceAIProvider(int provider) {
+        put(APP, "device_ai_provider", provider);
+    }
+
     /** A number, as text. */
     public String getCurrentAIWatchStyle() {
         return sp(APP).getString("current_ai_watch_style", "0");
+    }
+
+    public void setCurrentAIWatchStyle(String style) {
+        put(APP, "current_ai_watch_style", style);
     }
 
     public String getResolutionWidthHeight() {

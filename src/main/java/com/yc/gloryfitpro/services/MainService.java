@@ -82,6 +82,8 @@ public class MainService extends Service {
         // Started with startForegroundService, so it must go to the foreground at once.
         startForeground(NOTIFICATION_ID, buildNotification());
         mHandler.postDelayed(mCheckTask, TimerReconnectUtils.CHECK_INTERVAL);
+        // The watch's questions to the AI assistant are answered whenever the app runs.
+        WatchChatGpt.getInstance().start();
     }
 
     private Notification buildNotification() {

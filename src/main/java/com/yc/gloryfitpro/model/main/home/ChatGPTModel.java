@@ -2,6 +2,7 @@ package com.yc.gloryfitpro.model.main.home;
 
 import com.yc.gloryfitpro.dao.bean.ChatGptDao;
 import com.yc.gloryfitpro.widgets.thread.BaseDisposableObserver;
+import com.yc.nadalsdk.bean.ChatGptAnswerContent;
 import com.yc.nadalsdk.bean.ChatGptStatus;
 import com.yc.nadalsdk.listener.ChatGptMemoSyncListener;
 
@@ -35,6 +36,8 @@ public interface ChatGPTModel {
     void saveChatGptDao(ChatGptDao chatGptDao);
 
     void saveChatGptDao(List<ChatGptDao> list);
+
+    void setChatGptAnswer(ChatGptAnswerContent answerContent, CompositeDisposable compositeDisposable, BaseDisposableObserver<Boolean> observer);
 
     void setChatGptStatus(ChatGptStatus chatGptStatus, CompositeDisposable compositeDisposable, BaseDisposableObserver<Boolean> observer);
 

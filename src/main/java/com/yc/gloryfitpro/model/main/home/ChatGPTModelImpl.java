@@ -3,12 +3,15 @@ package com.yc.gloryfitpro.model.main.home;
 import com.yc.gloryfitpro.dao.bean.ChatGptDao;
 import com.yc.gloryfitpro.model.base.BaseModel;
 import com.yc.gloryfitpro.widgets.thread.BaseDisposableObserver;
+import com.yc.nadalsdk.bean.ChatGptAnswerContent;
 import com.yc.nadalsdk.bean.ChatGptMemoInfo;
 import com.yc.nadalsdk.bean.ChatGptStatus;
+import com.yc.nadalsdk.bean.Response;
 import com.yc.nadalsdk.listener.ChatGptMemoSyncListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import brinotec.DeviceQueryApi;
 import io.reactivex.Observable;
@@ -87,8 +90,18 @@ public class ChatGPTModelImpl extends BaseModel implements ChatGPTModel {
     }
 
     @Override
+    public void setChatGptAnswer(ChatGptAnswerContent answerContent, CompositeDisposable compositeDisposable, BaseDisposableObserver<Boolean> observer) {
+        send(() -> DeviceQueryApi.getInstance().setChatGptAnswer(answerContent), compositeDisposable, observer);
+    }
+
+    @Override
     public void setChatGptStatus(ChatGptStatus chatGptStatus, CompositeDisposable compositeDisposable, BaseDisposableObserver<Boolean> observer) {
-        compositeDisposable.add(Observable.defer(() -> Observable.just(DeviceQueryApi.getInstance().setChatGptStatus(chatGptStatus).isSuccess()))
+        send(() -> DeviceQueryApi.getInstance().setChatGptStatus(chatGptStatus), compositeDisposable, observer);
+    }
+
+    /** Sends a command to the watch off the main thread; the observer gets whether it succeeded. */
+    private void send(Callable<Response<?>> command, CompositeDisposable compositeDisposable, BaseDisposableObserver<Boolean> observer) {
+        compositeDisposable.add(Observable.defer(() -> Observable.just(command.call().isSuccess()))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer));
     }
 

@@ -22,6 +22,7 @@ import com.yc.gloryfitpro.utils.gptapi.chat.ChatResultListener;
 import com.yc.gloryfitpro.utils.gptapi.voice.VoiceDecodeBean;
 import com.yc.gloryfitpro.utils.gptapi.voice.VoiceDecodeUtils;
 import com.yc.gloryfitpro.widgets.thread.BaseDisposableObserver;
+import com.yc.nadalsdk.bean.ChatGptAnswerContent;
 import com.yc.nadalsdk.bean.ChatGptStatus;
 import com.yc.nadalsdk.bean.GptVoiceInfo;
 import com.yc.nadalsdk.listener.ChatGptMemoSyncListener;
@@ -149,6 +150,9 @@ public class ChatGPTPresenter extends BasePresenter<ChatGPTModel, ChatGPTView> {
                 }
                 mView.newQuestionResult(daoTemp);
                 saveChatGptDao(daoTemp);
+                if (isEnded) {
+                    setChatGptAnswer(daoTemp);
+                }
 
                 // The timer is restarted after the save, so a timeout works on the saved state.
                 recordReplyChatTimeout(daoTemp);
@@ -266,7 +270,8 @@ public class ChatGPTPresenter extends BasePresenter<ChatGPTModel, ChatGPTView> {
     }
 
     public void audio2TextByJsonBd(File pcmFile) {
-        GptApiUtils.getInstance().audio2TextByJson(false, pcmFile, textListener);
+        // The voice decoded here is always the watch's, so a failure sends the watch its status.
+        GptApiUtils.getInstance().audio2TextByJson(true, pcmFile, textListener);
     }
 
     public void byteDataToPcmFile(GptVoiceInfo gptVoiceInfo) {
@@ -287,6 +292,23 @@ public class ChatGPTPresenter extends BasePresenter<ChatGPTModel, ChatGPTView> {
             @Override
             public void onNext(Boolean result) {
                 UteLog.d(TAG, "setChatGptStatus result =" + result);
+            }
+        });
+    }
+
+    /** The finished answer to a question spoken on the watch goes back to the watch, once. */
+    private void setChatGptAnswer(ChatGptDao chatGptDao) {
+        if (!chatGptDao.getIsDeviceNotify() || chatGptDao.getIsSendToDevice()) {
+            return;
+        }
+        chatGptDao.setIsSendToDevice(true);
+        saveChatGptDao(chatGptDao);
+        ChatGptAnswerContent answerContent = new ChatGptAnswerContent();
+        answerContent.setAnswer(chatGptDao.getPrompt());
+        mModel.setChatGptAnswer(answerContent, mCompositeDisposable, new BaseDisposableObserver<Boolean>() {
+            @Override
+            public void onNext(Boolean result) {
+                UteLog.d(TAG, "setChatGptAnswer result =" + result);
             }
         });
     }

@@ -19,8 +19,8 @@ import java.util.List;
 
 /**
  * The watch's own settings: its language, and the device functions the Mine tab has no row for
- * (the world clocks, and the AI agents on a watch with the AI assistant), shown through the
- * device-function list.
+ * (the world clocks, and the AI agents and AI watch face on a watch with the AI assistant), shown
+ * through the device-function list.
  */
 public class GeneralSettingActivity extends TitleActivity {
     public GeneralSettingActivity() {
@@ -35,6 +35,7 @@ public class GeneralSettingActivity extends TitleActivity {
         DeviceFunctionUtils.addFunction(data, DeviceFunction.worldClock);
         if (RkSupportUtils.isSupChatGpt() || RkSupportUtils.isSupJxAIWatch()) {
             DeviceFunctionUtils.addFunction(data, DeviceFunction.aiAgent);
+            DeviceFunctionUtils.addFunction(data, DeviceFunction.aiWatch);
         }
         DeviceDataAdapter adapter = new DeviceDataAdapter(this, data);
         adapter.setOnItemClickListener((a, view, position) -> {
@@ -42,6 +43,8 @@ public class GeneralSettingActivity extends TitleActivity {
                 startActivity(new Intent(this, WorldClockActivity.class));
             } else if (data.get(position).function == DeviceFunction.aiAgent) {
                 startActivity(new Intent(this, AIAgentActivity.class));
+            } else if (data.get(position).function == DeviceFunction.aiWatch) {
+                startActivity(new Intent(this, AIWatchActivity.class));
             }
         });
         RecyclerView list = new RecyclerView(this);

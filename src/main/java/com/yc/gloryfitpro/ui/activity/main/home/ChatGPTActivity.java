@@ -13,6 +13,7 @@ import com.yc.gloryfitpro.dao.bean.ChatGptDao;
 import com.yc.gloryfitpro.databinding.ActivityChatGptBinding;
 import com.yc.gloryfitpro.model.main.home.ChatGPTModelImpl;
 import com.yc.gloryfitpro.presenter.main.home.ChatGPTPresenter;
+import com.yc.gloryfitpro.services.WatchChatGpt;
 import com.yc.gloryfitpro.ui.activity.base.BaseActivity;
 import com.yc.gloryfitpro.ui.adapter.main.home.ChatGptAdapter;
 import com.yc.gloryfitpro.ui.view.main.home.ChatGPTView;
@@ -26,9 +27,11 @@ import utefor.ChatGptManager;
 
 /**
  * Chat with the AI assistant: the stored history, a question typed here, or one spoken on the
- * watch once recognised. The AI service answers only while the AI SDK is initialised for the bound
- * watch (the SDK keeps its state after an unbind, so the binding is checked too). The presenter reports a failed answer only to the database, so while a question is open
- * the screen checks once a second and reloads the history when it is no longer answered.
+ * watch once recognised (while the screen is closed, WatchChatGpt answers those). The AI service
+ * answers only while the AI SDK is initialised for the bound watch (the SDK keeps its state after
+ * an unbind, so the binding is checked too). The presenter reports a failed answer only to the
+ * database, so while a question is open the screen checks once a second and reloads the history
+ * when it is no longer answered.
  */
 public class ChatGPTActivity extends BaseActivity<ActivityChatGptBinding, ChatGPTPresenter> implements ChatGPTView {
     private static final long CHECK_ANSWER_MS = 1000;
@@ -60,7 +63,9 @@ public class ChatGPTActivity extends BaseActivity<ActivityChatGptBinding, ChatGP
         // Starts the AI SDK's initialisation for the bound watch, if it has not run yet.
         GptApiUtils.getInstance();
         mPresenter.subscribe();
-        // A question spoken on the watch is decoded, recognised, then asked like a typed one.
+        mPresenter.resultCheckTodo();
+        // While the screen is open, a question spoken on the watch is decoded, recognised, then
+        // asked like a typed one here.
         ChatGptManager.getInstance().setGptVoiceListener(mPresenter::byteDataToPcmFile);
     }
 
@@ -100,6 +105,8 @@ public class ChatGPTActivity extends BaseActivity<ActivityChatGptBinding, ChatGP
 
     @Override
     public void resultCheckTodo(List<ChatGptDao> list) {
+        // The watch's memo list follows the notes of the chat.
+        mPresenter.syncChatGptMemoToDevice();
     }
 
     @Override
@@ -143,7 +150,7 @@ public class ChatGPTActivity extends BaseActivity<ActivityChatGptBinding, ChatGP
     @Override
     protected void onDestroy() {
         mHandler.removeCallbacks(checkAnswer);
-        ChatGptManager.getInstance().setGptVoiceListener(null);
+        WatchChatGpt.getInstance().listenToWatch();
         super.onDestroy();
     }
 }

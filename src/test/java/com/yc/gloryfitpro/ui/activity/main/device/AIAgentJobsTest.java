@@ -53,13 +53,15 @@ public class AIAgentJobsTest {
 
     @Test
     public void agentListAndChat() {
+        // The first visit right after binding lists the agents.
         ChatGptJobsTest.aiReady(jobs);
         // The watch's settings show the agents' tile on a watch with the AI assistant.
         GeneralSettingActivity device = Robolectric.buildActivity(GeneralSettingActivity.class).setup().get();
         RecyclerView functions = (RecyclerView) ((ViewGroup) device.findViewById(R.id.ll_content)).getChildAt(1);
         functions.measure(0, 0);
         functions.layout(0, 0, 1000, 1000);
-        functions.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // The AI watch face's tile comes first.
+        functions.findViewHolderForAdapterPosition(1).itemView.performClick();
         AIAgentActivity list = Robolectric.buildActivity(AIAgentActivity.class, shadowOf(device).getNextStartedActivity()).setup().get();
         RecyclerView grid = list.findViewById(R.id.mAiAgentRecyclerView);
         waitFor(() -> grid.getChildCount() == 3);

@@ -3,19 +3,25 @@ package com.yc.gloryfitpro.ui.activity.main.home;
 import static com.yc.gloryfitpro.ui.activity.scan.WatchJobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothManager;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.GsonBuilder;
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.config.RkSupportUtils;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.dao.bean.ChatGptDao;
+import com.yc.gloryfitpro.services.MainService;
+import com.yc.gloryfitpro.ui.activity.scan.DeviceConnectedActivity;
+import com.yc.gloryfitpro.ui.activity.scan.SearchDeviceActivity;
 import com.yc.gloryfitpro.ui.activity.scan.WatchJobs;
 import com.yc.gloryfitpro.ui.adapter.main.home.ChatGptAdapter;
-import com.yc.gloryfitpro.utils.gptapi.GptApiUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,8 +40,9 @@ import standin.StandInWatch;
 import utefor.ChatGptManager;
 
 /**
- * J46: a question typed on the chat screen or spoken on the watch, answered by the stand-in AI
- * service and kept; then no watch bound, quota used up and a service error.
+ * J46: questions spoken on the watch, answered back to the watch whether the chat screen is open
+ * or not, and one typed on the screen, answered by the stand-in AI service and kept; then no watch
+ * bound, quota used up and a service error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatGptJobsTest {
@@ -59,12 +66,28 @@ public class ChatGptJobsTest {
         jobs.stop();
     }
 
-    /** A bound watch that reports the AI assistant, registered with the AI service. */
+    /**
+     * The app running (its main service started, as the main screen does), then the stand-in
+     * watch, which reports the AI assistant, bound through the search and pairing screens; the AI
+     * service has registered it.
+     */
     public static void aiReady(WatchJobs jobs) {
-        StandInWatch.get().put("function_8", RkSupportUtils.CHAT_GPT);
-        jobs.bindAndConnect();
-        String mac = StandInWatch.get().address;
-        waitFor(() -> GptApiUtils.getInstance().isInitSuccess() && jobs.server.ai.watches.containsKey(mac));
+        Robolectric.buildService(MainService.class).create();
+        StandInWatch watch = StandInWatch.get();
+        watch.put("function_8", RkSupportUtils.CHAT_GPT);
+        shadowOf(jobs.app.getSystemService(BluetoothManager.class).getAdapter().getRemoteDevice(watch.address)).setName(watch.name);
+        jobs.login();
+        SearchDeviceActivity search = Robolectric.buildActivity(SearchDeviceActivity.class).setup().get();
+        WatchJobs.idle();
+        ((ListView) search.findViewById(R.id.xListView)).performItemClick(null, 0, 0);
+        Robolectric.buildActivity(DeviceConnectedActivity.class, shadowOf(search).getNextStartedActivity()).setup();
+        waitFor(() -> jobs.server.ai.watches.containsKey(watch.address));
+        WatchJobs.settle();
+    }
+
+    /** What the app has sent the stand-in watch under that setting, as JSON. */
+    public static String sent(String setting) {
+        return new GsonBuilder().disableHtmlEscaping().create().toJson(StandInWatch.get().get(setting, ""));
     }
 
     /** Types a question, sends it and waits until it is no longer answered; returns the answers shown. */
@@ -97,31 +120,27 @@ public class ChatGptJobsTest {
     }
 
     @Test
-    public void typedQuestionIsAnsweredAndKept() {
+    public void theWatchsQuestionsAreAnsweredOnTheWatchWithTheChatClosedOrOpen() {
         aiReady(jobs);
-        ActivityController<ChatGPTActivity> screen = Robolectric.buildActivity(ChatGPTActivity.class).setup();
-        assertTrue(ask(screen, "What is 2+3?").contains("2+3 = 5"));
-        screen.destroy();
+        // The chat screen is closed: the app still answers the watch.
+        ChatGptManager.getInstance().voiceRecorded(jobs.server.ai.say("What is 7+7?"));
+        waitFor(() -> sent("chatGptAnswer").contains("7+7 = 14"));
 
+        ActivityController<ChatGPTActivity> screen = Robolectric.buildActivity(ChatGPTActivity.class).setup();
+        View root = screen.get().getWindow().getDecorView();
+        WatchJobs.idle();
+        assertTrue(answers(root).contains("7+7 = 14"));
+        waitFor(() -> StandInWatch.get().get("chatGptMemo", null) != null);
+        assertTrue(ask(screen, "What is 2+3?").contains("2+3 = 5"));
         List<ChatGptDao> kept = GreenDaoHelper.getInstance().queryAllChatGptDao(1);
         assertEquals("What is 2+3?", kept.get(kept.size() - 1).getQuestion());
-        screen = Robolectric.buildActivity(ChatGPTActivity.class).setup();
-        WatchJobs.idle();
-        String shown = answers(screen.get().getWindow().getDecorView());
-        assertTrue(shown, shown.endsWith("2+3 = 5\n"));
-        assertEquals(2, kept.get(0).getRole());
-    }
 
-    @Test
-    public void aQuestionSpokenOnTheWatchIsAnswered() {
-        aiReady(jobs);
-        ActivityController<ChatGPTActivity> screen = Robolectric.buildActivity(ChatGPTActivity.class).setup();
-        // Robolectric's codec hands the voice on as it is, so the watch sends audio the service knows.
-        ChatGptManager.getInstance().voiceRecorded(jobs.server.ai.say("What is 4+4?"));
-        View root = screen.get().getWindow().getDecorView();
-        waitFor(() -> answers(root).contains("4+4 = 8"));
-        List<ChatGptDao> kept = GreenDaoHelper.getInstance().queryAllChatGptDao(1);
-        assertEquals("What is 4+4?", kept.get(kept.size() - 1).getQuestion());
+        ChatGptManager.getInstance().voiceRecorded(jobs.server.ai.say("What is 100-1?"));
+        waitFor(() -> answers(root).contains("100-1 = 99") && sent("chatGptAnswer").contains("100-1 = 99"));
+        // Audio the service cannot make out: the watch is told recognition failed.
+        ChatGptManager.getInstance().voiceRecorded(new byte[]{1, 2, 3, 4});
+        waitFor(() -> sent("chatGptStatus").contains("6"));
+        screen.destroy();
     }
 
     @Test
