@@ -92,6 +92,6 @@ public class AIWatchActivity extends BaseActivity<ActivityAiWatchBinding, AIWatc
 
     @Override
     public void sendToWatchResult(boolean success) {
-        showError(getString(success ? R.string.ai_watch_sent : R.string.ai_watch_send_failed));
+        runOnUiThread(() -> showError(getString(success ? R.string.ai_watch_sent : R.string.ai_watch_send_failed)));
     }
 }
