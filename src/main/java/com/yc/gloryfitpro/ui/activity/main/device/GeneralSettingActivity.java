@@ -27,9 +27,9 @@ import java.util.function.IntConsumer;
 
 /**
  * The watch's own settings: its language, the device functions the Mine tab has no row for (the
- * world clocks, and the AI agents on a watch with the AI assistant), do not disturb with its hours,
- * an alarm, and finding the watch. Each change is sent to the watch; the screen shows what SPDao
- * holds, which is what the watch took.
+ * world clocks, and the AI agents and AI watch face on a watch with the AI assistant), do not
+ * disturb with its hours, an alarm, and finding the watch. Each change is sent to the watch; the
+ * screen shows what SPDao holds, which is what the watch took.
  */
 public class GeneralSettingActivity extends BaseActivity<ActivityGeneralSettingBinding, GeneralSettingPresenter> implements GeneralSettingView {
 
@@ -46,6 +46,7 @@ public class GeneralSettingActivity extends BaseActivity<ActivityGeneralSettingB
         DeviceFunctionUtils.addFunction(data, DeviceFunction.worldClock);
         if (RkSupportUtils.isSupChatGpt() || RkSupportUtils.isSupJxAIWatch()) {
             DeviceFunctionUtils.addFunction(data, DeviceFunction.aiAgent);
+            DeviceFunctionUtils.addFunction(data, DeviceFunction.aiWatch);
         }
         DeviceDataAdapter adapter = new DeviceDataAdapter(this, data);
         adapter.setOnItemClickListener((a, view, position) -> {
@@ -53,6 +54,8 @@ public class GeneralSettingActivity extends BaseActivity<ActivityGeneralSettingB
                 startActivity(new Intent(this, WorldClockActivity.class));
             } else if (data.get(position).function == DeviceFunction.aiAgent) {
                 startActivity(new Intent(this, AIAgentActivity.class));
+            } else if (data.get(position).function == DeviceFunction.aiWatch) {
+                startActivity(new Intent(this, AIWatchActivity.class));
             }
         });
         binding.rvDeviceFunction.setLayoutManager(new LinearLayoutManager(this));
