@@ -2,6 +2,7 @@ package com.yc.gloryfitpro.listener;
 
 import com.yc.gloryfitpro.config.DevicePlatform;
 import com.yc.gloryfitpro.config.GlobalVariable;
+import com.yc.gloryfitpro.ui.activity.base.BaseBindingActivity;
 import com.yc.nadalsdk.listener.BleConnectStateListener;
 
 import java.util.List;
@@ -11,7 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Hands the watch's connection state (0 disconnected, 1 connecting, 2 connected) to the screens
  * that follow it. Each SDK reports its own watches (nadalsdk the JX ones, utesdk the RK ones) to
  * the listeners of its own type. The state of the bound watch's platform is also kept in
- * GlobalVariable.CONNECTION_STATUS.
+ * GlobalVariable.CONNECTION_STATUS and the shared bleConnectState.
  */
 public class DeviceListenerManager {
     private static DeviceListenerManager instance;
@@ -52,6 +53,7 @@ public class DeviceListenerManager {
     public void onBleConnectStateChange(int state) {
         if (!DevicePlatform.getInstance().isRKPlatform()) {
             GlobalVariable.CONNECTION_STATUS = state;
+            BaseBindingActivity.getAppCommonViewModel().bleConnectState.postValue(state);
         }
         for (BleConnectStateListener listener : mListeners) {
             listener.onBleConnectStateChange(state);
@@ -62,6 +64,7 @@ public class DeviceListenerManager {
     public void onBleConnectStateChangeRk(int state) {
         if (DevicePlatform.getInstance().isRKPlatform()) {
             GlobalVariable.CONNECTION_STATUS = state;
+            BaseBindingActivity.getAppCommonViewModel().bleConnectState.postValue(state);
         }
         for (com.yc.utesdk.listener.BleConnectStateListener listener : mListenersRk) {
             listener.onBleConnectStateChange(state);

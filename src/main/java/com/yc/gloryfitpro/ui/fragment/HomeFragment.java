@@ -5,15 +5,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.observers.DisposableObserver;
-
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.databinding.FragmentHomeBinding;
 import com.yc.gloryfitpro.entity.home.HomeItemInfo;
-import com.yc.gloryfitpro.presenter.base.BasePresenter;
+import com.yc.gloryfitpro.model.main.MainHomeModelImpl;
+import com.yc.gloryfitpro.presenter.main.MainHomePresenter;
 import com.yc.gloryfitpro.ui.activity.base.BaseFragment;
-import com.yc.gloryfitpro.model.main.home.HomeSyncModelImpl;
 import com.yc.gloryfitpro.rksdk.listener.DeviceRkListener;
 import com.yc.gloryfitpro.rksdk.listener.DeviceRkListenerManager;
 import com.yc.gloryfitpro.ui.activity.main.home.ChatGPTActivity;
@@ -24,35 +21,72 @@ import com.yc.gloryfitpro.ui.activity.main.home.StepDetailsActivity;
 import com.yc.gloryfitpro.ui.activity.main.home.WeatherActivity;
 import com.yc.gloryfitpro.ui.activity.main.sport.SportActivity;
 import com.yc.gloryfitpro.ui.adapter.main.FragmentHomeItemAdapter;
+import com.yc.gloryfitpro.ui.view.main.MainHomeView;
 import com.yc.gloryfitpro.utils.ToastUtils;
+import com.yc.utesdk.bean.BloodPressureInfo;
 import com.yc.utesdk.bean.HeartRateInfo;
+import com.yc.utesdk.bean.MoodPressureFatigueInfo;
+import com.yc.utesdk.bean.OxygenInfo;
+import com.yc.utesdk.bean.StepOneDayAllInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Home tab: today's totals and the health cards, which FragmentHomeItemAdapter reads from the
- * database; pulling down syncs the watch's records first. The weather, the AI button, the
+ * database; pulling down syncs the watch's records first. A measurement the watch finishes is
+ * stored and its card refreshed; when the watch connects, MainHomePresenter reports it. The weather, the AI button, the
  * connection help, the totals and the ECG and temperature cards open their screens.
  */
-public class HomeFragment extends BaseFragment<FragmentHomeBinding, BasePresenter> {
+public class HomeFragment extends BaseFragment<FragmentHomeBinding, MainHomePresenter> implements MainHomeView {
     /** Card kinds shown (HomeItemInfo ids): all the adapter fills from records; body fat (0) has none. */
     private static final int[] CARD_IDS = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10};
 
+    /** The goals the rings fill towards (steps, kcal, metres): SPDao keeps none. */
+    private static final int STEP_GOAL = 10000, CALORIE_GOAL = 300, DISTANCE_GOAL = 5000;
+
     private FragmentHomeItemAdapter mAdapter;
-    private final CompositeDisposable disposables = new CompositeDisposable();
-    /** A heart rate the watch measures now goes to the heart-rate card. */
-    private final DeviceRkListener liveHeartRate = new DeviceRkListener() {
+    private int lastConnectState;
+    /** What the watch measures now goes to its card. */
+    private final DeviceRkListener watchListener = new DeviceRkListener() {
         @Override
         public void onHeartRateRealTime(HeartRateInfo info) {
             mAdapter.notifyHeartRateRealTimeItem(info);
         }
+
+        @Override
+        public void onStepChange(StepOneDayAllInfo info) {
+            mPresenter.updateStepOneDayAllInfo(info);
+        }
+
+        @Override
+        public void onBloodPressureRealTime(BloodPressureInfo info) {
+            mPresenter.saveTestData(info);
+            mAdapter.notifyItemView(3);
+        }
+
+        @Override
+        public void onOxygenRealTime(OxygenInfo info) {
+            mPresenter.saveTestData(info);
+            mAdapter.notifyItemView(4);
+        }
+
+        @Override
+        public void onMoodPressureRealTime(MoodPressureFatigueInfo info) {
+            mPresenter.saveTestData(info);
+            mAdapter.notifyItemView(9);
+        }
+
+        @Override
+        public void onEcgRefreshHome() {
+            mAdapter.notifyItemView(5);
+        }
     };
 
-    /** The home tab has no presenter of its own yet. */
     @Override
-    protected BasePresenter getPresenter() {
-        return null;
+    protected MainHomePresenter getPresenter() {
+        return new MainHomePresenter(new MainHomeModelImpl(), this);
     }
 
     @Override
@@ -70,44 +104,47 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, BasePresente
         binding.mRecyclerView.setNestedScrollingEnabled(false);
         binding.mRecyclerView.setAdapter(mAdapter);
 
-        binding.srlMainLayout.setOnRefreshListener(this::syncWatchRecords);
-        DeviceRkListenerManager.getInstance().registerListener(liveHeartRate);
+        binding.srlMainLayout.setOnRefreshListener(mPresenter::doRefresh);
+        DeviceRkListenerManager.getInstance().registerListener(watchListener);
+        mPresenter.getTodayStep();
 
-        showConnectState(getConnectState());
+        lastConnectState = getConnectState();
+        showConnectState(lastConnectState);
         appCommonViewModel.bleConnectState.observe(getViewLifecycleOwner(), this::showConnectState);
     }
 
-    /** Pulling down syncs the watch's records into the database, then reloads the cards. */
-    private void syncWatchRecords() {
-        new HomeSyncModelImpl().doRefreshAsyncTask(disposables, new DisposableObserver<Integer>() {
-            @Override
-            public void onNext(Integer count) {
-                if (count == HomeSyncModelImpl.SYNC_NOT_CONNECTED) {
-                    ToastUtils.showShort(mContext, getString(R.string.please_connect_device));
-                }
-                mAdapter.notifyDataSetChanged();
-                binding.srlMainLayout.setRefreshing(false);
-            }
+    /** After a pull: the cards read the synced records again. */
+    @Override
+    public void refreshFinished(int count) {
+        if (count == MainHomeModelImpl.SYNC_NOT_CONNECTED) {
+            ToastUtils.showShort(mContext, getString(R.string.please_connect_device));
+        }
+        mAdapter.notifyDataSetChanged();
+        binding.srlMainLayout.setRefreshing(false);
+    }
 
-            @Override
-            public void onError(Throwable e) {
-                binding.srlMainLayout.setRefreshing(false);
-            }
-
-            @Override
-            public void onComplete() {
-            }
-        });
+    @Override
+    public void updateTodayStep(int steps, int calories, int distance) {
+        binding.topUi.tvSteps.setText(String.valueOf(steps));
+        binding.topUi.tvCalories.setText(String.valueOf(calories));
+        binding.topUi.tvDistance.setText(String.format(Locale.US, "%.2f", distance / 1000f));
+        binding.topUi.circleMainSports.setProgress(steps, STEP_GOAL);
+        binding.topUi.circleMainCal.setProgress(calories, CALORIE_GOAL);
+        binding.topUi.circleMainDistance.setProgress(distance, DISTANCE_GOAL);
     }
 
     @Override
     public void onDestroyView() {
-        disposables.clear();
-        DeviceRkListenerManager.getInstance().unregisterListener(liveHeartRate);
+        mPresenter.unSubscribe();
+        DeviceRkListenerManager.getInstance().unregisterListener(watchListener);
         super.onDestroyView();
     }
 
     private void showConnectState(Integer state) {
+        if (state != null && state == 2 && lastConnectState != 2) {
+            mPresenter.onWatchConnected();
+        }
+        lastConnectState = state == null ? 0 : state;
         int text = state == null || state == 0 ? R.string.ble_unconnected_device
                 : state == 2 ? R.string.ble_connected : R.string.ble_connecting;
         binding.tvRefreshConnectStatus.setText(text);

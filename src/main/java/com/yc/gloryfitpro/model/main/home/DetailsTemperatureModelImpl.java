@@ -3,6 +3,7 @@ package com.yc.gloryfitpro.model.main.home;
 import com.yc.gloryfitpro.dao.DaoHelper;
 import com.yc.gloryfitpro.dao.bean.TemperatureInfoDao;
 import com.yc.gloryfitpro.model.base.BaseModel;
+import com.yc.gloryfitpro.model.main.MainHomeModelImpl;
 import com.yc.utesdk.bean.TemperatureInfo;
 
 import java.util.ArrayList;
@@ -39,7 +40,7 @@ public class DetailsTemperatureModelImpl extends BaseModel implements DetailsTem
         for (TemperatureInfo info : list) {
             TemperatureInfoDao dao = new TemperatureInfoDao();
             dao.setCalendar(info.getCalendar());
-            dao.setCalendarTime(HomeSyncModelImpl.calendarTime(info.getCalendar(), info.getTime()));
+            dao.setCalendarTime(MainHomeModelImpl.calendarTime(info.getCalendar(), info.getTime()));
             dao.setTime(info.getTime());
             dao.setSecondTime(info.getTime());
             dao.setBodyTemperature(info.getBodyTemperature());

@@ -24,12 +24,12 @@ import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.bean.EventBus.EventBusWorkout;
 import com.yc.gloryfitpro.config.DevicePlatform;
 import com.yc.gloryfitpro.config.GlobalVariable;
+import com.yc.gloryfitpro.dao.DaoHelper;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.dao.bean.EcgInfoDao;
 import com.yc.gloryfitpro.dao.bean.StepNormalDayDao;
 import com.yc.gloryfitpro.model.base.BaseModel;
-import com.yc.gloryfitpro.model.main.home.HomeSyncModelImpl;
 import com.yc.gloryfitpro.services.MainService;
 import com.yc.gloryfitpro.ui.adapter.main.FragmentHomeItemAdapter;
 import com.yc.gloryfitpro.ui.fragment.HomeFragment;
@@ -40,8 +40,10 @@ import com.yc.gloryfitpro.utils.bp.elbp.ElbpUtils;
 import com.yc.utesdk.ble.open.UteBleConnection;
 import com.yc.utesdk.bean.BloodPressureInfo;
 import com.yc.utesdk.bean.HeartRateInfo;
+import com.yc.utesdk.bean.MoodPressureFatigueInfo;
 import com.yc.utesdk.bean.OxygenInfo;
 import com.yc.utesdk.bean.SleepInfo;
+import com.yc.utesdk.bean.SportsDataInfo;
 import com.yc.utesdk.bean.StepOneDayAllInfo;
 import com.yc.utesdk.bean.StepOneHourInfo;
 import com.yc.utesdk.bean.TemperatureInfo;
@@ -66,8 +68,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.observers.DisposableObserver;
 import standin.StandInWatch;
 import standin.server.Accounts;
 import standin.server.StandInServer;
@@ -111,20 +111,35 @@ public class HealthJobsTest {
         server.shutdown();
     }
 
-    // ---- J27, J33 ----
+    // ---- J27, J33, J35, J36 ----
 
     @Test
-    public void watchRecordsReachTheHomeCardsAfterARefresh() {
+    public void watchRecordsReachTheHomeTabAndTheServerAfterARefresh() {
+        Accounts.User user = server.accounts.register("ann@mail.example", "secret1");
+        user.token = "token1";
+        user.tokenLapse = Long.MAX_VALUE;
+        SPDao sp = SPDao.getInstance();
+        sp.setLoginStatus(LoginUtil.LOGIN_TYPE_ACCOUNT);
+        sp.setOpenID(user.openid);
+        sp.setAccessToken(user.token);
+        String yesterday = CalendarUtil.getCalendar(-1);
         StandInWatch watch = StandInWatch.get();
         watch.addRecord(UteBleConnection.RECORD_TEMPERATURE, new TemperatureInfo(TODAY, 480, 36.8f));
         watch.addRecord(UteBleConnection.RECORD_HEART_RATE, new HeartRateInfo(TODAY, 600, 75));
+        watch.addRecord(UteBleConnection.RECORD_HEART_RATE, new HeartRateInfo(yesterday, 600, 70));
         watch.addRecord(UteBleConnection.RECORD_OXYGEN, new OxygenInfo(TODAY, 610, 97));
+        watch.addRecord(UteBleConnection.RECORD_OXYGEN, new OxygenInfo(yesterday, 500, 96));
         watch.addRecord(UteBleConnection.RECORD_BLOOD_PRESSURE, new BloodPressureInfo(TODAY, 620, 120, 80));
+        watch.addRecord(UteBleConnection.RECORD_STEPS, new StepOneDayAllInfo(yesterday, Arrays.asList(new StepOneHourInfo(600, 2000, 1500, 80))));
         watch.addRecord(UteBleConnection.RECORD_STEPS, new StepOneDayAllInfo(TODAY, Arrays.asList(new StepOneHourInfo(480, 1234, 900, 50))));
         watch.addRecord(UteBleConnection.RECORD_SLEEP, new SleepInfo(TODAY, 60, 150, 1));
+        watch.addRecord(UteBleConnection.RECORD_SLEEP, new SleepInfo(yesterday, 60, 120, 1));
+        watch.addRecord(UteBleConnection.RECORD_MOOD_PRESSURE, new MoodPressureFatigueInfo(yesterday, 540, 2, 40, 30));
+        watch.addRecord(UteBleConnection.RECORD_SPORTS, new SportsDataInfo(yesterday + "090000", 1, 1800, 3000, 2100, 150));
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         HomeFragment home = new HomeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        assertEquals(context().getString(R.string.ble_connected), homeText(home, R.id.tv_refresh_connect_status));
         // The cards by kind: heart rate, sleep, blood pressure, SpO2, ECG, temperature ...
         FragmentHomeItemAdapter adapter = (FragmentHomeItemAdapter) ((RecyclerView) home.requireView().findViewById(R.id.mRecyclerView)).getAdapter();
         assertEquals(context().getString(R.string.gang_gang), text(card(adapter, 5), R.id.tv_temperature_item));
@@ -134,6 +149,9 @@ public class HealthJobsTest {
         pullDown(home);
         EventBus.getDefault().unregister(workouts);
         assertEquals(1, workouts.count);
+        assertEquals("1234", homeText(home, R.id.tv_steps));
+        assertEquals("50", homeText(home, R.id.tv_calories));
+        assertEquals("0.90", homeText(home, R.id.tv_distance));
         assertEquals("75", text(card(adapter, 0), R.id.tv_rate_item));
         assertEquals("1:30", text(card(adapter, 1), R.id.tv_sleep_hour) + ":" + text(card(adapter, 1), R.id.tv_sleep_minute));
         assertEquals("80/120", text(card(adapter, 2), R.id.tv_blood_item));
@@ -152,8 +170,26 @@ public class HealthJobsTest {
         assertStarted(host, DetailsTemperatureActivity.class);
 
         connect(false);
+        assertEquals(context().getString(R.string.ble_unconnected_device), homeText(home, R.id.tv_refresh_connect_status));
         pullDown(home);
         assertEquals(context().getString(R.string.please_connect_device), ShadowToast.getTextOfLatestToast());
+
+        // A fresh install gets each kind back from the server up to yesterday (MainActivity starts
+        // the service each time it opens).
+        DaoHelper db = GreenDaoHelper.getInstance();
+        db.deleteAllTableName();
+        sp.setDownloadedData(false);
+        Robolectric.buildService(MainService.class).create().startCommand(0, 1);
+        waitFor(() -> !db.queryAllNormalDayStepInfo(1).isEmpty() && !db.queryAllSleepInfoDao(1).isEmpty()
+                && !db.queryRateInfoByCal(yesterday, 1).isEmpty() && !db.queryOxygenInfoByCal(yesterday, 1).isEmpty()
+                && !db.queryMoodInfoByCal(yesterday, 1).isEmpty() && !db.queryAllSportInfoDao(1).isEmpty());
+        assertEquals(2000, db.queryAllNormalDayStepInfo(1).get(0).getStep());
+        assertEquals(60, db.queryAllSleepInfoDao(1).get(0).getSleepTime());
+        assertEquals(70, db.queryRateInfoByCal(yesterday, 1).get(0).getRate());
+        assertEquals(96, db.queryOxygenInfoByCal(yesterday, 1).get(0).getOxygenValue());
+        assertEquals(40, db.queryPressureInfoByCal(yesterday, 1).get(0).getPressureValue());
+        assertEquals(3000, db.queryAllSportInfoDao(1).get(0).getStep());
+        assertTrue(sp.getDownloadedData());
     }
 
     public static class WorkoutEvents {
@@ -291,30 +327,6 @@ public class HealthJobsTest {
         waitFor(() -> StandInWatch.get().get("elbsAlgorithm", false));
     }
 
-    // ---- J36, J35 ----
-
-    @Test
-    public void syncedRecordsGoUpAndComeBackAfterLogin() {
-        Accounts.User user = server.accounts.register("ann@mail.example", "secret1");
-        user.token = "token1";
-        user.tokenLapse = Long.MAX_VALUE;
-        SPDao sp = SPDao.getInstance();
-        sp.setLoginStatus(LoginUtil.LOGIN_TYPE_ACCOUNT);
-        sp.setOpenID(user.openid);
-        sp.setAccessToken(user.token);
-        String yesterday = CalendarUtil.getCalendar(-1);
-        StandInWatch.get().addRecord(UteBleConnection.RECORD_OXYGEN, new OxygenInfo(yesterday, 500, 96));
-        assertEquals(1, refresh());
-
-        GreenDaoHelper.getInstance().deleteAllTableName();
-        sp.setDownloadedData(false);
-        // MainActivity starts the service each time it opens.
-        Robolectric.buildService(MainService.class).create().startCommand(0, 1);
-        waitFor(() -> !GreenDaoHelper.getInstance().queryOxygenInfoByCal(yesterday, 2).isEmpty());
-        assertEquals(96, GreenDaoHelper.getInstance().queryOxygenInfoByCal(yesterday, 2).get(0).getOxygenValue());
-        assertTrue(sp.getDownloadedData());
-    }
-
     // ---- helpers ----
 
     private static ContextThemeWrapper context() {
@@ -335,32 +347,14 @@ public class HealthJobsTest {
         waitFor(() -> !pull.isRefreshing());
     }
 
-    /** Runs the home refresh and waits for its result. */
-    private static int refresh() {
-        Integer[] result = {null};
-        new HomeSyncModelImpl().doRefreshAsyncTask(new CompositeDisposable(), new DisposableObserver<Integer>() {
-            @Override
-            public void onNext(Integer count) {
-                result[0] = count;
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                throw new AssertionError(e);
-            }
-
-            @Override
-            public void onComplete() {
-            }
-        });
-        waitFor(() -> result[0] != null);
-        return result[0];
-    }
-
     private static RecyclerView.ViewHolder card(FragmentHomeItemAdapter adapter, int position) {
         RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(context()), adapter.getItemViewType(position));
         adapter.onBindViewHolder(holder, position);
         return holder;
+    }
+
+    private static String homeText(HomeFragment home, int id) {
+        return ((TextView) home.requireView().findViewById(id)).getText().toString();
     }
 
     private static String text(RecyclerView.ViewHolder holder, int id) {
@@ -387,3 +381,4 @@ public class HealthJobsTest {
         assertTrue(done.getAsBoolean());
     }
 }
+
