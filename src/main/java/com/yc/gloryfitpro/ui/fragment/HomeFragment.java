@@ -36,8 +36,9 @@ import java.util.Locale;
 /**
  * Home tab: today's totals and the health cards, which FragmentHomeItemAdapter reads from the
  * database; pulling down syncs the watch's records first. A measurement the watch finishes is
- * stored and its card refreshed; when the watch connects, MainHomePresenter reports it. The weather, the AI button, the
- * connection help, the totals and the ECG and temperature cards open their screens.
+ * stored and its card refreshed; when the watch connects, MainHomePresenter reports it. The
+ * weather, the AI button, the connection help, the totals and the ECG and temperature cards open
+ * their screens.
  */
 public class HomeFragment extends BaseFragment<FragmentHomeBinding, MainHomePresenter> implements MainHomeView {
     /** Card kinds shown (HomeItemInfo ids): all the adapter fills from records; body fat (0) has none. */

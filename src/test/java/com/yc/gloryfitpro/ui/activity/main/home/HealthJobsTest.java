@@ -30,6 +30,7 @@ import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.dao.bean.EcgInfoDao;
 import com.yc.gloryfitpro.dao.bean.StepNormalDayDao;
 import com.yc.gloryfitpro.model.base.BaseModel;
+import com.yc.gloryfitpro.rksdk.listener.DeviceRkListenerManager;
 import com.yc.gloryfitpro.services.MainService;
 import com.yc.gloryfitpro.ui.adapter.main.FragmentHomeItemAdapter;
 import com.yc.gloryfitpro.ui.fragment.HomeFragment;
@@ -168,6 +169,16 @@ public class HealthJobsTest {
         waitFor(() -> "72".equals(text(rate, R.id.tv_rate_item)));
         card(adapter, 5).itemView.performClick();
         assertStarted(host, DetailsTemperatureActivity.class);
+        // An ECG test that ends refreshes the ECG card.
+        int[] changed = {-1};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                changed[0] = start;
+            }
+        });
+        DeviceRkListenerManager.getInstance().onEcgRefreshHome();
+        assertEquals(4, changed[0]);
 
         connect(false);
         assertEquals(context().getString(R.string.ble_unconnected_device), homeText(home, R.id.tv_refresh_connect_status));
