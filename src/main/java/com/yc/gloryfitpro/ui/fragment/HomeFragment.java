@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.yc.gloryfitpro.R;
+import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.databinding.FragmentHomeBinding;
 import com.yc.gloryfitpro.entity.home.HomeItemInfo;
 import com.yc.gloryfitpro.model.main.MainHomeModelImpl;
@@ -43,9 +44,6 @@ import java.util.Locale;
 public class HomeFragment extends BaseFragment<FragmentHomeBinding, MainHomePresenter> implements MainHomeView {
     /** Card kinds shown (HomeItemInfo ids): all the adapter fills from records; body fat (0) has none. */
     private static final int[] CARD_IDS = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10};
-
-    /** The goals the rings fill towards (steps, kcal, metres): SPDao keeps none. */
-    private static final int STEP_GOAL = 10000, CALORIE_GOAL = 300, DISTANCE_GOAL = 5000;
 
     private FragmentHomeItemAdapter mAdapter;
     private int lastConnectState;
@@ -129,9 +127,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, MainHomePres
         binding.topUi.tvSteps.setText(String.valueOf(steps));
         binding.topUi.tvCalories.setText(String.valueOf(calories));
         binding.topUi.tvDistance.setText(String.format(Locale.US, "%.2f", distance / 1000f));
-        binding.topUi.circleMainSports.setProgress(steps, STEP_GOAL);
-        binding.topUi.circleMainCal.setProgress(calories, CALORIE_GOAL);
-        binding.topUi.circleMainDistance.setProgress(distance, DISTANCE_GOAL);
+        // The goals set on the sport-goal screen (distance in km, the total in metres).
+        SPDao sp = SPDao.getInstance();
+        binding.topUi.circleMainSports.setProgress(steps, sp.getStepGoal());
+        binding.topUi.circleMainCal.setProgress(calories, sp.getCalorieGoal());
+        binding.topUi.circleMainDistance.setProgress(distance, sp.getDistanceGoal() * 1000);
     }
 
     @Override
