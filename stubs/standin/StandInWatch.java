@@ -43,6 +43,8 @@ public final class StandInWatch {
     public int battery = 80;
     public String firmware = "V1.0.0";
 
+    /** The reminders the watch has shown, oldest first ("call", "sms" or "app", then what it showed). */
+    public final List<String> reminders = new CopyOnWriteArrayList<>();
     /** What the app has written to the watch, by setting name. */
     private final Map<String, Object> settings = new ConcurrentHashMap<>();
     /** Health records to sync, by kind (steps, sleep, heart rate ...). */

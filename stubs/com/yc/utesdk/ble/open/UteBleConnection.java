@@ -237,7 +237,7 @@ public class UteBleConnection {
 
     public boolean openQuickReplySms(boolean open) { return keep("quickReplySms", open, () -> quickReplySmsListener.onQuickReplySmsStatus(true, open ? 1 : 2)); }
     public boolean syncQuickReplySmsContent(List<ReplySmsInfo> list) { return keep("quickReplySmsContent", list, () -> quickReplySmsListener.onQuickReplySmsStatus(true, 4)); }
-    public boolean notifyDeviceReplySmsResult(boolean sent) { return send(() -> quickReplySmsListener.onQuickReplySmsStatus(true, sent ? 5 : 6)); }
+    public boolean notifyDeviceReplySmsResult(boolean sent) { return keep("quickReplySmsSent", sent, () -> quickReplySmsListener.onQuickReplySmsStatus(true, sent ? 5 : 6)); }
 
     public boolean syncContactsToDevice(List<ContactsInfo> list) {
         return keep("contacts", list, () -> {
@@ -270,10 +270,23 @@ public class UteBleConnection {
 
     // ----- reminders -----
 
-    public boolean callRemind(String name, String phoneNumber) { return send(() -> callSmsAppRemindListener.onCallRemindStatus(true, 1)); }
-    public boolean callerInterfaceDisappears() { return send(() -> callSmsAppRemindListener.onCallRemindStatus(true, 1003)); }
-    public boolean smsRemind(String name, String content, String phoneNumber) { return send(() -> callSmsAppRemindListener.onSmsAppRemindStatus(true, 3)); }
-    public boolean appRemind(int app, String message) { return send(() -> callSmsAppRemindListener.onSmsAppRemindStatus(true, 4)); }
+    public boolean callRemind(String name, String phoneNumber) { return remind("call " + name + " " + phoneNumber, () -> callSmsAppRemindListener.onCallRemindStatus(true, 1)); }
+    public boolean callerInterfaceDisappears() { return keep("callShown", false, () -> callSmsAppRemindListener.onCallRemindStatus(true, 1003)); }
+    public boolean smsRemind(String name, String content, String phoneNumber) { return remind("sms " + name + " " + phoneNumber + " " + content, () -> callSmsAppRemindListener.onSmsAppRemindStatus(true, 3)); }
+    public boolean appRemind(int app, String message) { return remind("app " + app + " " + message, () -> callSmsAppRemindListener.onSmsAppRemindStatus(true, 4)); }
+
+    /** The wearer rejects the ringing call on the watch. */
+    public void rejectCall() { send(() -> callSmsAppRemindListener.onCallRemindStatus(true, 1004)); }
+
+    /** The wearer picks a quick reply to send to the caller. */
+    public void chooseQuickReply(String phoneNumber, String content) { send(() -> quickReplySmsListener.onQuickReplySmsContent(phoneNumber, content)); }
+
+    /** Shows a reminder on the watch: it is counted among the watch's reminders, then answered. */
+    private static boolean remind(String shown, Runnable answer) {
+        if (!StandInWatch.get().isConnected()) return false;
+        StandInWatch.get().reminders.add(shown);
+        return send(answer);
+    }
     public boolean queryDeviceRemindDisplay() { return send(() -> callSmsAppRemindListener.onQueryRemindDisplay(true)); }
 
     // ----- queries about the watch -----

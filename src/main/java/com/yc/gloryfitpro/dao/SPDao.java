@@ -10,6 +10,7 @@ import com.yc.gloryfitpro.bean.ChatMsgBean;
 import com.yc.gloryfitpro.bean.CityInfo;
 import com.yc.gloryfitpro.bean.FutureWeatherInfo;
 import com.yc.gloryfitpro.bean.aiwatch.AIAgentBean;
+import com.yc.gloryfitpro.bean.remind.RemindContact;
 import com.yc.gloryfitpro.net.entity.result.CheckBleVersionResult;
 import com.yc.gloryfitpro.net.entity.result.main.mine.GetAppVersionResult;
 
@@ -470,6 +471,66 @@ public class SPDao {
 
     public void setDeviceDialUi(String dialUi) {
         put(DATA, "device_dial_ui", dialUi);
+    }
+
+    // Reminders and contacts on the watch: the switches, the apps whose notifications it shows, the
+    // quick-reply texts, and the contacts and SOS numbers picked for it.
+
+    public boolean getSmsRemindSwitch() {
+        return sp(DATA).getBoolean("sms_remind_switch", false);
+    }
+
+    public void setSmsRemindSwitch(boolean on) {
+        put(DATA, "sms_remind_switch", on);
+    }
+
+    public boolean getCallRemindSwitch() {
+        return sp(DATA).getBoolean("call_remind_switch", false);
+    }
+
+    public void setCallRemindSwitch(boolean on) {
+        put(DATA, "call_remind_switch", on);
+    }
+
+    /** Package names. */
+    public List<String> getAppRemindPackages() {
+        return fromJson(DATA, "app_remind_packages", "[]", new TypeToken<List<String>>() {}.getType());
+    }
+
+    public void setAppRemindPackages(List<String> packages) {
+        put(DATA, "app_remind_packages", packages);
+    }
+
+    public boolean getQuickReplySwitch() {
+        return sp(DATA).getBoolean("quick_reply_switch", false);
+    }
+
+    public void setQuickReplySwitch(boolean on) {
+        put(DATA, "quick_reply_switch", on);
+    }
+
+    public List<String> getQuickReplyList() {
+        return fromJson(DATA, "quick_reply_list", "[]", new TypeToken<List<String>>() {}.getType());
+    }
+
+    public void setQuickReplyList(List<String> replies) {
+        put(DATA, "quick_reply_list", replies);
+    }
+
+    public List<RemindContact> getContactsList() {
+        return fromJson(DATA, "contacts_list", "[]", new TypeToken<List<RemindContact>>() {}.getType());
+    }
+
+    public void setContactsList(List<RemindContact> contacts) {
+        put(DATA, "contacts_list", contacts);
+    }
+
+    public List<RemindContact> getSosContactsList() {
+        return fromJson(DATA, "sos_contacts_list", "[]", new TypeToken<List<RemindContact>>() {}.getType());
+    }
+
+    public void setSosContactsList(List<RemindContact> contacts) {
+        put(DATA, "sos_contacts_list", contacts);
     }
 
     // Temperature settings of the watch. Temperatures in Celsius, times in minutes since midnight.

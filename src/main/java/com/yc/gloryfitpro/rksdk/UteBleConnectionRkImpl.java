@@ -125,6 +125,8 @@ import java.util.Random;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Future;
 
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Model side of the connection interface: holds the command codes for device requests and the last
  * value set or reported for each feature. Reference fields stay null, booleans false and ints 0
@@ -1148,7 +1150,9 @@ public class UteBleConnectionRkImpl extends BaseModel implements UteBleConnectio
         @Override
         public void onQuickReplySmsContent(String phoneNumber, String content) {
             UteLog.i("onQuickReplySmsContent phoneNumber = " + phoneNumber + ",smsContent = " + content);
-            EndCallUtil.getInstance(MyApplication.getMyApp()).sendEndCallSmsToCaller(phoneNumber,content);
+            boolean sent = EndCallUtil.getInstance(MyApplication.getMyApp()).sendEndCallSmsToCaller(phoneNumber,content);
+            // The watch learns whether its reply went out; the command waits for its answer, so off this thread.
+            Schedulers.io().scheduleDirect(() -> notifyDeviceReplySmsResult(sent));
         }
     };
     private final ContactsSyncListener mContactsSyncListener = new ContactsSyncListener() {

@@ -48,16 +48,21 @@ public class EndCallUtil {
         }
     }
 
-    /** Sends content to phoneNumber as an SMS (needs SEND_SMS); an empty number or text sends nothing. */
-    public void sendEndCallSmsToCaller(String phoneNumber, String content) {
+    /**
+     * Sends content to phoneNumber as an SMS (needs SEND_SMS); an empty number or text sends
+     * nothing. Returns whether the SMS went out.
+     */
+    public boolean sendEndCallSmsToCaller(String phoneNumber, String content) {
         if (TextUtils.isEmpty(phoneNumber) || TextUtils.isEmpty(content)) {
-            return;
+            return false;
         }
         try {
             SmsManager smsManager = SmsManager.getDefault();
             smsManager.sendMultipartTextMessage(phoneNumber, null, smsManager.divideMessage(content), null, null);
+            return true;
         } catch (SecurityException e) {
             UteLog.e(TAG, "sendEndCallSmsToCaller " + e);
+            return false;
         }
     }
 }

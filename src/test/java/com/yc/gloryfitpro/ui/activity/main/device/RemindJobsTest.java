@@ -1,0 +1,96 @@
+package com.yc.gloryfitpro.ui.activity.main.device;
+
+import static com.yc.gloryfitpro.ui.activity.scan.WatchJobs.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.Telephony;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.yc.gloryfitpro.R;
+import com.yc.gloryfitpro.ui.activity.scan.WatchJobs;
+import com.yc.gloryfitpro.ui.fragment.MineFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.math.BigInteger;
+import java.util.Arrays;
+
+import standin.StandInWatch;
+
+/**
+ * The Mine tab's reminder and contacts rows on a bound, connected stand-in watch: what arrives on
+ * the phone reaches the watch while its switch is on, and what the screens pick is what the watch
+ * holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RemindJobsTest {
+    /** An SMS as the network delivers it (GSM): from +31641600986, "How are you?". */
+    private static final String SMS_PDU = "07911326040000F0040B911346610089F60000208062917314080CC8F71D14969741F977FD07";
+    private final WatchJobs jobs = new WatchJobs();
+    private StandInWatch watch;
+
+    @BeforeClass
+    public static void trust() throws Exception {
+        WatchJobs.trust();
+    }
+
+    @Before
+    public void start() throws Exception {
+        jobs.start();
+        watch = StandInWatch.get();
+        jobs.bindAndConnect();
+    }
+
+    @After
+    public void stop() throws Exception {
+        jobs.stop();
+    }
+
+    /** Opens the Mine tab and taps its row; returns the screen the row starts. */
+    private <A extends Activity> A openFromMine(int row, Class<A> screen) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MineFragment fragment = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.requireView().findViewById(row).performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    private static void assertAsked(Activity screen, String permission) {
+        assertTrue(Arrays.asList(shadowOf(screen).getLastRequestedPermission().requestedPermissions).contains(permission));
+    }
+
+    private void receiveSms() {
+        byte[] pdu = new BigInteger(SMS_PDU, 16).toByteArray();
+        jobs.app.sendBroadcast(new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
+                .putExtra("pdus", new Object[]{pdu}).putExtra("format", "3gpp"));
+        WatchJobs.settle();
+    }
+
+    @Test
+    public void anSmsReachesTheWatchOnlyWhileItsSwitchIsOn() {
+        SmsRemindActivity screen = openFromMine(R.id.ly_smsremind, SmsRemindActivity.class);
+        assertAsked(screen, Manifest.permission.RECEIVE_SMS);
+        receiveSms();
+        assertEquals(0, watch.reminders.size());
+        View toggle = screen.findViewById(R.id.sw_remind);
+        toggle.performClick();
+        receiveSms();
+        waitFor(() -> watch.reminders.size() == 1);
+        assertEquals("sms +31641600986 +31641600986 How are you?", watch.reminders.get(0));
+    }
+}
