@@ -275,9 +275,6 @@ public class UteBleConnection {
     public boolean smsRemind(String name, String content, String phoneNumber) { return remind("sms " + name + " " + phoneNumber + " " + content, () -> callSmsAppRemindListener.onSmsAppRemindStatus(true, 3)); }
     public boolean appRemind(int app, String message) { return remind("app " + app + " " + message, () -> callSmsAppRemindListener.onSmsAppRemindStatus(true, 4)); }
 
-    /** The wearer rejects the ringing call on the watch. */
-    public void rejectCall() { send(() -> callSmsAppRemindListener.onCallRemindStatus(true, 1004)); }
-
     /** The wearer picks a quick reply to send to the caller. */
     public void chooseQuickReply(String phoneNumber, String content) { send(() -> quickReplySmsListener.onQuickReplySmsContent(phoneNumber, content)); }
 

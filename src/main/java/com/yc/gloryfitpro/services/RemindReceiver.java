@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.Telephony;
 import android.telephony.SmsMessage;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.yc.gloryfitpro.config.GlobalVariable;
@@ -23,7 +24,8 @@ import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shows what arrives on the phone on the connected watch while its reminder switch is on: each
- * SMS (sender's contact name, text, number).
+ * SMS (sender's contact name, text, number) and each incoming call, whose screen on the watch
+ * closes once the call is answered or ends.
  */
 public class RemindReceiver extends BroadcastReceiver {
     private static final String TAG = "RemindReceiver";
@@ -46,6 +48,20 @@ public class RemindReceiver extends BroadcastReceiver {
                 model.smsRemind(contactName(context, sms.getKey()), sms.getValue(), sms.getKey(), new CompositeDisposable(), logged("smsRemind"));
             }
         }
+        if (TelephonyManager.ACTION_PHONE_STATE_CHANGED.equals(intent.getAction()) && SPDao.getInstance().getCallRemindSwitch()) {
+            String state = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
+            String number = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER);
+            if (TelephonyManager.EXTRA_STATE_RINGING.equals(state)) {
+                // With READ_CALL_LOG the system sends the ringing twice, once without the number:
+                // the watch shows the one with it.
+                if (!TextUtils.isEmpty(number)) {
+                    model.callRemind(contactName(context, number), number, new CompositeDisposable(), logged("callRemind"));
+                }
+            } else {
+                // Answered (off-hook) or hung up (idle): the watch closes its incoming-call screen.
+                model.callerInterfaceDisappears(new CompositeDisposable(), logged("callerInterfaceDisappears"));
+            }
+        }
     }
 
     /** The contact's name for number, or the number when it is no contact or contacts can't be read. */
@@ -62,6 +78,13 @@ public class RemindReceiver extends BroadcastReceiver {
             UteLog.e(TAG, "contactName " + e);
         }
         return number;
+    }
+
+    /**
+     * Registered apart for call states, which the system sends without the SMS-only sender
+     * permission that guards the SMS entry.
+     */
+    public static class CallReceiver extends RemindReceiver {
     }
 
     private static BaseDisposableObserver<Boolean> logged(String what) {

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.provider.Telephony;
+import android.telephony.TelephonyManager;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -92,5 +93,25 @@ public class RemindJobsTest {
         receiveSms();
         waitFor(() -> watch.reminders.size() == 1);
         assertEquals("sms +31641600986 +31641600986 How are you?", watch.reminders.get(0));
+    }
+
+    private void phoneState(String state, String number) {
+        jobs.app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, state).putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number));
+        WatchJobs.settle();
+    }
+
+    @Test
+    public void aCallRingsOnTheWatchOnlyWhileItsSwitchIsOnAndClosesWhenAnswered() {
+        CallRemindActivity screen = openFromMine(R.id.ly_callremind, CallRemindActivity.class);
+        assertAsked(screen, Manifest.permission.READ_PHONE_STATE);
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, "+15550100");
+        assertEquals(0, watch.reminders.size());
+        screen.findViewById(R.id.sw_remind).performClick();
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, "+15550100");
+        waitFor(() -> watch.reminders.size() == 1);
+        assertEquals("call +15550100 +15550100", watch.reminders.get(0));
+        phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, null);
+        waitFor(() -> Boolean.FALSE.equals(watch.get("callShown", null)));
     }
 }
