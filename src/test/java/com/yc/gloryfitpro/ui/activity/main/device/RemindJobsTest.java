@@ -7,14 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.app.Notification;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Process;
+import android.provider.Settings;
 import android.provider.Telephony;
+import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.yc.gloryfitpro.R;
+import com.yc.gloryfitpro.services.StatusbarMsgNotificationListener;
 import com.yc.gloryfitpro.ui.activity.scan.WatchJobs;
 import com.yc.gloryfitpro.ui.fragment.MineFragment;
 
@@ -25,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.math.BigInteger;
 import java.util.Arrays;
@@ -113,5 +124,45 @@ public class RemindJobsTest {
         assertEquals("call +15550100 +15550100", watch.reminders.get(0));
         phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, null);
         waitFor(() -> Boolean.FALSE.equals(watch.get("callShown", null)));
+    }
+
+    private static void notify(StatusbarMsgNotificationListener listener, String pkg, String title, String text) {
+        Notification notification = new Notification.Builder(listener, "chat").setContentTitle(title).setContentText(text).build();
+        listener.onNotificationPosted(new StatusBarNotification(pkg, pkg, 1, null, 0, 0, notification,
+                Process.myUserHandle(), null, System.currentTimeMillis()));
+        WatchJobs.settle();
+    }
+
+    @Test
+    public void anAppsNotificationReachesTheWatchOnlyWhileTheAppIsSwitchedOn() {
+        PackageInfo chat = new PackageInfo();
+        chat.packageName = "com.example.chat";
+        chat.applicationInfo = new ApplicationInfo();
+        chat.applicationInfo.packageName = chat.packageName;
+        chat.applicationInfo.nonLocalizedLabel = "Chat";
+        ShadowPackageManager packages = shadowOf(jobs.app.getPackageManager());
+        packages.installPackage(chat);
+        ComponentName main = new ComponentName(chat.packageName, "com.example.chat.Main");
+        packages.addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(main, launcher);
+        AppRemindActivity screen = openFromMine(R.id.ly_appremind, AppRemindActivity.class);
+        screen.findViewById(R.id.bt_save).performClick();
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(screen).getNextStartedActivity().getAction());
+
+        StatusbarMsgNotificationListener listener = Robolectric.buildService(StatusbarMsgNotificationListener.class).create().get();
+        notify(listener, chat.packageName, "Ann", "Lunch?");
+        assertEquals(0, watch.reminders.size());
+        ListView apps = screen.findViewById(R.id.lv_items);
+        int position = 0;
+        while (!"Chat".equals(apps.getAdapter().getItem(position))) {
+            position++;
+        }
+        apps.performItemClick(null, position, position);
+        notify(listener, chat.packageName, "Ann", "Lunch?");
+        notify(listener, "com.example.other", "Bob", "Hi");
+        waitFor(() -> watch.reminders.size() == 1);
+        assertEquals("app 0 Ann:Lunch?", watch.reminders.get(0));
     }
 }
