@@ -49,18 +49,19 @@ public class EndCallUtil {
     }
 
     /**
-     * Sends content to phoneNumber as an SMS (needs SEND_SMS); an empty number or text sends
-     * nothing. Returns whether the SMS went out.
+     * Sends content to phoneNumber as an SMS (needs SEND_SMS and a phone that sends SMS); an empty
+     * number or text sends nothing. Returns whether the SMS went out.
      */
     public boolean sendEndCallSmsToCaller(String phoneNumber, String content) {
         if (TextUtils.isEmpty(phoneNumber) || TextUtils.isEmpty(content)) {
             return false;
         }
         try {
-            SmsManager smsManager = SmsManager.getDefault();
+            // The default SMS subscription named up front, so no SIM choice is asked for.
+            SmsManager smsManager = SmsManager.getSmsManagerForSubscriptionId(SmsManager.getDefaultSmsSubscriptionId());
             smsManager.sendMultipartTextMessage(phoneNumber, null, smsManager.divideMessage(content), null, null);
             return true;
-        } catch (SecurityException e) {
+        } catch (SecurityException | UnsupportedOperationException e) {
             UteLog.e(TAG, "sendEndCallSmsToCaller " + e);
             return false;
         }

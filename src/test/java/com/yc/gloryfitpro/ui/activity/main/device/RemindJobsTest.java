@@ -17,8 +17,10 @@ import android.os.Process;
 import android.provider.Settings;
 import android.provider.Telephony;
 import android.service.notification.StatusBarNotification;
+import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -36,9 +38,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowSmsManager;
 
 import java.math.BigInteger;
 import java.util.Arrays;
+import java.util.List;
+
+import com.yc.utesdk.bean.ReplySmsInfo;
+import com.yc.utesdk.ble.open.UteBleConnection;
 
 import standin.StandInWatch;
 
@@ -164,5 +171,28 @@ public class RemindJobsTest {
         notify(listener, "com.example.other", "Bob", "Hi");
         waitFor(() -> watch.reminders.size() == 1);
         assertEquals("app 0 Ann:Lunch?", watch.reminders.get(0));
+    }
+
+    @Test
+    public void quickRepliesSavedAreOfferedByTheWatchAndTheChosenOneIsSent() {
+        SmsReplyActivity screen = openFromMine(R.id.ly_smsreply, SmsReplyActivity.class);
+        assertAsked(screen, Manifest.permission.SEND_SMS);
+        for (String reply : new String[]{"On my way", "Call you later"}) {
+            ((EditText) screen.findViewById(R.id.et_content)).setText(reply);
+            screen.findViewById(R.id.bt_add).performClick();
+        }
+        screen.findViewById(R.id.sw_remind).performClick();
+        screen.findViewById(R.id.bt_save).performClick();
+        waitFor(() -> watch.get("quickReplySmsContent", null) != null);
+        assertEquals(Boolean.TRUE, watch.get("quickReplySms", null));
+        List<ReplySmsInfo> offered = watch.get("quickReplySmsContent", null);
+        assertEquals("Call you later", offered.get(1).getContent());
+
+        UteBleConnection.getInstance().chooseQuickReply("+15550100", offered.get(0).getContent());
+        waitFor(() -> watch.get("quickReplySmsSent", null) != null);
+        assertEquals(Boolean.TRUE, watch.get("quickReplySmsSent", null));
+        ShadowSmsManager.TextMultipartParams sms = shadowOf(SmsManager.getSmsManagerForSubscriptionId(SmsManager.getDefaultSmsSubscriptionId())).getLastSentMultipartTextMessageParams();
+        assertEquals("+15550100", sms.getDestinationAddress());
+        assertEquals("On my way", String.join("", sms.getParts()));
     }
 }
