@@ -13,7 +13,9 @@ import android.content.IntentFilter;
 import android.app.Notification;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Process;
+import android.provider.ContactsContract;
 import android.provider.Settings;
 import android.provider.Telephony;
 import android.service.notification.StatusBarNotification;
@@ -22,6 +24,7 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -37,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowSmsManager;
 
@@ -44,6 +48,7 @@ import java.math.BigInteger;
 import java.util.Arrays;
 import java.util.List;
 
+import com.yc.utesdk.bean.ContactsInfo;
 import com.yc.utesdk.bean.ReplySmsInfo;
 import com.yc.utesdk.ble.open.UteBleConnection;
 
@@ -194,5 +199,33 @@ public class RemindJobsTest {
         ShadowSmsManager.TextMultipartParams sms = shadowOf(SmsManager.getSmsManagerForSubscriptionId(SmsManager.getDefaultSmsSubscriptionId())).getLastSentMultipartTextMessageParams();
         assertEquals("+15550100", sms.getDestinationAddress());
         assertEquals("On my way", String.join("", sms.getParts()));
+    }
+
+    /** Taps the screen's add button and picks name from the phone's contacts. */
+    private static void pick(Activity screen, String name, String number) {
+        screen.findViewById(R.id.bt_add).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Uri contact = Uri.withAppendedPath(ContactsContract.Data.CONTENT_URI, number);
+        RoboCursor row = new RoboCursor();
+        row.setColumnNames(Arrays.asList(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER));
+        row.setResults(new Object[][]{{name, number}});
+        shadowOf(screen.getContentResolver()).setCursor(contact, row);
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(contact));
+    }
+
+    @Test
+    public void contactsPickedAreWhatTheWatchHoldsAfterTheSync() {
+        ContactsActivity screen = openFromMine(R.id.ly_contacts, ContactsActivity.class);
+        assertAsked(screen, Manifest.permission.READ_CONTACTS);
+        pick(screen, "Ann", "+15550101");
+        pick(screen, "Bob", "+15550102");
+        screen.findViewById(R.id.bt_save).performClick();
+        waitFor(() -> watch.get("contacts", null) != null);
+        List<ContactsInfo> held = watch.get("contacts", null);
+        assertEquals(2, held.size());
+        assertEquals("Bob", held.get(1).getName());
+        assertEquals("+15550102", held.get(1).getNumber());
+        TextView progress = screen.findViewById(R.id.tv_progress);
+        waitFor(() -> screen.getString(R.string.remind_sync_progress, 100).equals(progress.getText().toString()));
     }
 }
