@@ -50,6 +50,7 @@ import java.util.List;
 
 import com.yc.utesdk.bean.ContactsInfo;
 import com.yc.utesdk.bean.ReplySmsInfo;
+import com.yc.utesdk.bean.SosCallInfo;
 import com.yc.utesdk.ble.open.UteBleConnection;
 
 import standin.StandInWatch;
@@ -227,5 +228,18 @@ public class RemindJobsTest {
         assertEquals("+15550102", held.get(1).getNumber());
         TextView progress = screen.findViewById(R.id.tv_progress);
         waitFor(() -> screen.getString(R.string.remind_sync_progress, 100).equals(progress.getText().toString()));
+    }
+
+    @Test
+    public void theSosContactPickedIsWhatTheWatchCalls() {
+        SosCallActivity screen = openFromMine(R.id.ly_sos, SosCallActivity.class);
+        assertAsked(screen, Manifest.permission.READ_CONTACTS);
+        pick(screen, "Mum", "+15550103");
+        screen.findViewById(R.id.bt_save).performClick();
+        waitFor(() -> watch.get("sosContacts", null) != null);
+        List<SosCallInfo> held = watch.get("sosContacts", null);
+        assertEquals(1, held.size());
+        assertEquals("Mum", held.get(0).getName());
+        assertEquals("+15550103", held.get(0).getNumber());
     }
 }
