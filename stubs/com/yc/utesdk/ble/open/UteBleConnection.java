@@ -270,7 +270,7 @@ public class UteBleConnection {
 
     // ----- reminders -----
 
-    public boolean callRemind(String name, String phoneNumber) { return remind("call " + name + " " + phoneNumber, () -> callSmsAppRemindListener.onCallRemindStatus(true, 1)); }
+    public boolean callRemind(String name, String phoneNumber) { return remind("call " + name + " " + phoneNumber, () -> callSmsAppRemindListener.onCallRemindStatus(true, 1)) && keep("callShown", true, null); }
     public boolean callerInterfaceDisappears() { return keep("callShown", false, () -> callSmsAppRemindListener.onCallRemindStatus(true, 1003)); }
     public boolean smsRemind(String name, String content, String phoneNumber) { return remind("sms " + name + " " + phoneNumber + " " + content, () -> callSmsAppRemindListener.onSmsAppRemindStatus(true, 3)); }
     public boolean appRemind(int app, String message) { return remind("app " + app + " " + message, () -> callSmsAppRemindListener.onSmsAppRemindStatus(true, 4)); }

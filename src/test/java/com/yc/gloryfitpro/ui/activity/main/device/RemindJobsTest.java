@@ -133,8 +133,8 @@ public class RemindJobsTest {
         assertEquals(0, watch.reminders.size());
         screen.findViewById(R.id.sw_remind).performClick();
         phoneState(TelephonyManager.EXTRA_STATE_RINGING, "+15550100");
-        waitFor(() -> watch.reminders.size() == 1);
-        assertEquals("call +15550100 +15550100", watch.reminders.get(0));
+        waitFor(() -> Boolean.TRUE.equals(watch.get("callShown", null)));
+        assertEquals(Arrays.asList("call +15550100 +15550100"), watch.reminders);
         phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, null);
         waitFor(() -> Boolean.FALSE.equals(watch.get("callShown", null)));
     }
