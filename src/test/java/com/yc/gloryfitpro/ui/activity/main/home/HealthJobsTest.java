@@ -169,6 +169,12 @@ public class HealthJobsTest {
         new BaseModel() {
         }.getUteBleConnectionUteSdk().startTestHeartRate();
         waitFor(() -> "72".equals(text(rate, R.id.tv_rate_item)));
+        // So is a blood pressure test with what the watch measures, kept in the local tables.
+        StandInWatch.get().systolic = 131;
+        StandInWatch.get().diastolic = 85;
+        new BaseModel() {
+        }.getUteBleConnectionUteSdk().startTestBloodPressure();
+        waitFor(() -> "85/131".equals(text(card(adapter, 2), R.id.tv_blood_item)));
         card(adapter, 5).itemView.performClick();
         assertStarted(host, DetailsTemperatureActivity.class);
         // An ECG test that ends refreshes the ECG card.
@@ -221,6 +227,9 @@ public class HealthJobsTest {
         // A plain watch takes the app's result and then ends the test; one with the flag reads its own.
         StandInWatch.get().heartRate = 90;
         measureEcgToItsDetails();
+        // A record is kept by the second its test started on the watch's clock: the next test starts in a later one.
+        long second = System.currentTimeMillis() / 1000;
+        waitFor(() -> System.currentTimeMillis() / 1000 > second);
         StandInWatch.get().put("function_5", 128);
         measureEcgToItsDetails();
         List<EcgInfoDao> saved = GreenDaoHelper.getInstance().queryAllEcgInfoDao(2);
