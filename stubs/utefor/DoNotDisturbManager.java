@@ -14,7 +14,7 @@ public class DoNotDisturbManager {
     }
 
     public Response<DoNotDisturbInfo> getDoNotDisturb() {
-        return read("doNotDisturb", new DoNotDisturbInfo());
+        return read("doNotDisturb", new DoNotDisturbInfo(false, 0, 0));
     }
 
     public Response<?> setDoNotDisturb(DoNotDisturbInfo doNotDisturbInfo) {

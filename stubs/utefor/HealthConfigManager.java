@@ -47,7 +47,7 @@ public class HealthConfigManager {
     }
 
     public Response<AutoMoodIntervalInfo> getAutoMoodInterval() {
-        return read("autoMoodInterval", new AutoMoodIntervalInfo());
+        return read("autoMoodInterval", new AutoMoodIntervalInfo(false, 0));
     }
 
     public Response<?> setAutoMoodInterval(AutoMoodIntervalInfo autoMoodIntervalInfo) {

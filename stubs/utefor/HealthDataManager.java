@@ -77,7 +77,7 @@ public class HealthDataManager {
     }
 
     public Response<ActivityRemind> getActivityRemind() {
-        return read("activityRemind", new ActivityRemind());
+        return read("activityRemind", new ActivityRemind(false, 0));
     }
 
     public Response<?> setActivityRemind(ActivityRemind activityRemind) {
@@ -85,7 +85,7 @@ public class HealthDataManager {
     }
 
     public Response<BloodOxygenRemind> getBloodOxygenRemind() {
-        return read("bloodOxygenRemind", new BloodOxygenRemind());
+        return read("bloodOxygenRemind", new BloodOxygenRemind(false, 0));
     }
 
     public Response<?> setBloodOxygenRemind(BloodOxygenRemind bloodOxygenRemind) {

@@ -42,6 +42,8 @@ import com.yc.gloryfitpro.ui.fragment.MineFragment;
 import com.yc.gloryfitpro.utils.LanguageUtils;
 import com.yc.gloryfitpro.watchface.bean.WatchFaceAll;
 import com.yc.gloryfitpro.watchface.ui.OnlineDialActivity;
+import com.yc.nadalsdk.bean.AutoMoodIntervalInfo;
+import com.yc.nadalsdk.bean.AutoStressConfig;
 import com.yc.nadalsdk.bean.WorldClockInfo;
 import com.yc.utesdk.bean.AlarmClockInfo;
 import com.yc.utesdk.bean.DoNotDisturbInfo;
@@ -300,7 +302,7 @@ public class WatchSettingsJobsTest {
     }
 
     @Test
-    public void onAJieLiWatchTheLanguagesPackIsInstalledThenTheLanguageSet() {
+    public void onAJieLiWatchTheLanguagesPackIsInstalledThenTheLanguageSetAndSettingsGoThroughItsSdk() {
         watch.jieLi = true;
         watch.jlFiles.put("/face_1.bin", new byte[1024]);
         watch.jlFiles.put("/lang_7.bin", new byte[12 * 1024]);
@@ -327,6 +329,16 @@ public class WatchSettingsJobsTest {
         assertEquals(Set.of("/face_1.bin", "/lang_5.bin"), watch.jlFiles.keySet());
         assertArrayEquals(german, watch.jlFiles.get("/lang_5.bin"));
         waitFor(() -> list.getCheckedItemPosition() == position);
+
+        // Off the RK platform the settings go through DeviceQueryApi.
+        device.findViewById(R.id.sw_do_not_disturb).performClick();
+        waitFor(() -> SPDao.getInstance().getWatchSwitch(GeneralSettingPresenter.DO_NOT_DISTURB));
+        assertTrue(watch.get("doNotDisturb", null) instanceof com.yc.nadalsdk.bean.DoNotDisturbInfo);
+        HealthMonitorSettingActivity health = openFromMine(host, R.id.ly_healthremind, HealthMonitorSettingActivity.class);
+        health.findViewById(R.id.sw_mood_auto).performClick();
+        waitFor(() -> SPDao.getInstance().getWatchSwitch(HealthMonitorSettingModel.MOOD_AUTO));
+        assertTrue(watch.get("autoStressConfig", null) instanceof AutoStressConfig);
+        assertTrue(watch.get("autoMoodInterval", null) instanceof AutoMoodIntervalInfo);
     }
 
     @Test
