@@ -37,6 +37,12 @@ public class RemindPresenter extends BasePresenter<RemindModel, RemindView> {
                 mView.dismissLoading();
                 mView.syncResult(isSuccess);
             }
+
+            @Override
+            public void onError(Throwable e) {
+                mView.dismissLoading();
+                mView.syncResult(false);
+            }
         };
     }
 

@@ -68,8 +68,6 @@ public abstract class RemindBaseActivity extends BaseActivity<ActivityRemindBind
 
     @Override
     public void syncResult(boolean isSuccess) {
-        if (isSuccess) {
-            Toast.makeText(this, R.string.setting_success, Toast.LENGTH_SHORT).show();
-        }
+        Toast.makeText(this, isSuccess ? R.string.setting_success : R.string.setting_fail, Toast.LENGTH_SHORT).show();
     }
 }
