@@ -24,8 +24,8 @@ import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Online watch faces through the RK bridge; only the RK platform is handled, as for the watch's
- * language, so other platforms get no faces.
+ * Online watch faces through the RK bridge; only the RK platform is handled, so other platforms get
+ * no faces.
  */
 public class OnlineDialModelImpl extends BaseModel implements OnlineDialModel {
     private static final String TAG = "OnlineDialModelImpl";
