@@ -42,7 +42,11 @@ public class AIWatchActivity extends BaseActivity<ActivityAiWatchBinding, AIWatc
                 mPresenter.setLargeMode(mLargeModeAdapter.getItem(position).getType()));
         binding.rvLargeMode.setLayoutManager(new LinearLayoutManager(this));
         binding.rvLargeMode.setAdapter(mLargeModeAdapter);
-        binding.rgStyle.setOnCheckedChangeListener((group, checkedId) -> mPresenter.setStyle(checkedId));
+        binding.rgStyle.setOnCheckedChangeListener((group, checkedId) -> {
+            if (checkedId != View.NO_ID) {
+                mPresenter.setStyle(checkedId);
+            }
+        });
         mPresenter.subscribe();
     }
 
@@ -61,10 +65,11 @@ public class AIWatchActivity extends BaseActivity<ActivityAiWatchBinding, AIWatc
         mLargeModeAdapter.setList(list);
     }
 
-    /** One choice per style, its id the style's value. */
+    /** One choice per style, its id the style's value; the group forgets the last list's choice first. */
     @Override
     public void styleListResult(List<DrawStyle> list, String currentStyle) {
         runOnUiThread(() -> {
+            binding.rgStyle.clearCheck();
             binding.rgStyle.removeAllViews();
             for (DrawStyle style : list) {
                 RadioButton button = new RadioButton(this);

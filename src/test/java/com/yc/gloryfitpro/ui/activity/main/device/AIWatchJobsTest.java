@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -100,5 +101,9 @@ public class AIWatchJobsTest {
         assertTrue(((LargeModeAdapter) models.getAdapter()).getItem(1).isUsed());
         draw(screen, "a green tree");
         assertEquals(screen.getString(R.string.chat_gpt_not_ready), ShadowToast.getTextOfLatestToast());
+        // Back on the first model, its styles come again with the kept one chosen.
+        click(models, 0);
+        waitFor(() -> styles.getChildCount() == 4);
+        assertTrue(((RadioButton) styles.getChildAt(1)).isChecked());
     }
 }
