@@ -34,6 +34,7 @@ import com.yc.gloryfitpro.model.main.device.HealthMonitorSettingModel;
 import com.yc.gloryfitpro.presenter.main.device.GeneralSettingPresenter;
 import com.yc.gloryfitpro.services.MainService;
 import com.yc.gloryfitpro.ui.activity.scan.DeviceConnectedActivity;
+import com.yc.gloryfitpro.ui.activity.main.home.StepDetailsActivity;
 import com.yc.gloryfitpro.ui.activity.main.mine.GoldSettingActivity;
 import com.yc.gloryfitpro.ui.activity.base.BaseBindingActivity;
 import com.yc.gloryfitpro.ui.activity.scan.SearchDeviceActivity;
@@ -364,6 +365,9 @@ public class WatchSettingsJobsTest {
         units.findViewById(R.id.rb_mile).performClick();
         assertFalse(SPDao.getInstance().isKmType());
         assertNull(watch.get("unitHourFormat", null));
+        Activity steps = Robolectric.buildActivity(StepDetailsActivity.class).setup().get();
+        idle();
+        assertEquals(steps.getString(R.string.length_unit_mile), ((TextView) steps.findViewById(R.id.total_distance_unit)).getText().toString());
 
         jobs.bindAndConnect();
         units = Robolectric.buildActivity(UnitSetActivity.class).setup().get();
