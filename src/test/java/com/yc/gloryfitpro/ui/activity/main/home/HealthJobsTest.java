@@ -132,7 +132,8 @@ public class HealthJobsTest {
         watch.addRecord(UteBleConnection.RECORD_HEART_RATE, new HeartRateInfo(yesterday, 600, 70));
         watch.addRecord(UteBleConnection.RECORD_OXYGEN, new OxygenInfo(TODAY, 610, 97));
         watch.addRecord(UteBleConnection.RECORD_OXYGEN, new OxygenInfo(yesterday, 500, 96));
-        watch.addRecord(UteBleConnection.RECORD_BLOOD_PRESSURE, new BloodPressureInfo(TODAY, 620, 120, 80));
+        // At midnight: the card shows the day's latest reading, so the test's own reading, taken now, comes later.
+        watch.addRecord(UteBleConnection.RECORD_BLOOD_PRESSURE, new BloodPressureInfo(TODAY, 0, 120, 80));
         watch.addRecord(UteBleConnection.RECORD_STEPS, new StepOneDayAllInfo(yesterday, Arrays.asList(new StepOneHourInfo(600, 2000, 1500, 80))));
         watch.addRecord(UteBleConnection.RECORD_STEPS, new StepOneDayAllInfo(TODAY, Arrays.asList(new StepOneHourInfo(480, 1234, 900, 50))));
         watch.addRecord(UteBleConnection.RECORD_SLEEP, new SleepInfo(TODAY, 60, 150, 1));
