@@ -1,5 +1,5 @@
 // Health history on the maker's backend (ci3 api/user upload_*, get_*_history, get_*_lastdate) and the
-// Aliyun OSS bucket behind it. Day entries uploaded for an account and watch are kept by date and
+// Aliyun OSS bucket behind it. Day entries uploaded for an account (by any of its watches) are kept by date and
 // served back between two dates in the shape each download takes; heart-rate samples and workouts
 // go into OSS objects ({"value": "<JSON array>"}) that the download names, and that the app fetches
 // from OSS with the short-lived STS keys getstskey hands out (RSA-encrypted with the private key)
@@ -33,7 +33,7 @@ public final class History {
 
     private final StandInServer server;
     private final Random random = new Random();
-    /** openid|mac|kind to date (yyyyMMdd) to that day's entries. */
+    /** openid|kind to date (yyyyMMdd) to that day's entries: an account's history, whichever watch uploaded it. */
     private final Map<String, TreeMap<String, List<JsonObject>>> days = new HashMap<>();
     /** OSS objects by key. */
     public final Map<String, byte[]> objects = new HashMap<>();
@@ -73,7 +73,7 @@ public final class History {
         } else if (op.startsWith("upload_")) {
             upload(user, request, kind(op.substring(7, op.length() - 5)));
         } else if (op.endsWith("_lastdate")) {
-            TreeMap<String, List<JsonObject>> kept = days.get(user.openid + "|" + mac(request) + "|" + kind(op.substring(4, op.length() - 9)));
+            TreeMap<String, List<JsonObject>> kept = days.get(user.openid + "|" + kind(op.substring(4, op.length() - 9)));
             JsonObject ret = new JsonObject();
             ret.addProperty("lastdate", kept == null || kept.isEmpty() ? "" : kept.lastKey());
             answer.add("ret", ret);
@@ -102,7 +102,7 @@ public final class History {
     /** Keeps the uploaded day entries ("datas"), each replacing what its date held. */
     private void upload(Accounts.User user, JsonObject request, String kind) {
         String mac = mac(request);
-        TreeMap<String, List<JsonObject>> kept = days.computeIfAbsent(user.openid + "|" + mac + "|" + kind, k -> new TreeMap<>());
+        TreeMap<String, List<JsonObject>> kept = days.computeIfAbsent(user.openid + "|" + kind, k -> new TreeMap<>());
         Map<String, List<JsonObject>> uploaded = new TreeMap<>();
         JsonElement datas = request.get("datas");
         if (datas != null && datas.isJsonArray()) {
@@ -139,7 +139,7 @@ public final class History {
     private JsonObject download(Accounts.User user, JsonObject request, String kind) {
         String from = date(json("date", Vendor.string(request, "startdate")));
         String to = date(json("date", Vendor.string(request, "enddate")));
-        TreeMap<String, List<JsonObject>> kept = days.getOrDefault(user.openid + "|" + mac(request) + "|" + kind, new TreeMap<>());
+        TreeMap<String, List<JsonObject>> kept = days.getOrDefault(user.openid + "|" + kind, new TreeMap<>());
         JsonObject byDate = new JsonObject();
         JsonArray list = new JsonArray();
         for (Map.Entry<String, List<JsonObject>> day : kept.subMap(from, true, to, true).entrySet()) {
@@ -165,11 +165,11 @@ public final class History {
 
     private List<JsonObject> today(Accounts.User user, String kind) {
         String today = LocalDate.now(ZoneOffset.UTC).toString().replace("-", "");
-        TreeMap<String, List<JsonObject>> kept = days.get(user.openid + "|" + user.mac.replace(":", "").toUpperCase() + "|" + kind);
+        TreeMap<String, List<JsonObject>> kept = days.get(user.openid + "|" + kind);
         return kept == null || !kept.containsKey(today) ? new ArrayList<>() : kept.get(today);
     }
 
-    /** Steps of today that the user's bound watch uploaded. */
+    /** Steps of today that the user's watch uploaded. */
     int todaySteps(Accounts.User user) {
         int steps = 0;
         for (JsonObject entry : today(user, "step")) {

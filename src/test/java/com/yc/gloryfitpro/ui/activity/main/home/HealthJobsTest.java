@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.ContextThemeWrapper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -33,6 +34,8 @@ import com.yc.gloryfitpro.model.base.BaseModel;
 import com.yc.gloryfitpro.rksdk.listener.DeviceRkListener;
 import com.yc.gloryfitpro.rksdk.listener.DeviceRkListenerManager;
 import com.yc.gloryfitpro.services.MainService;
+import com.yc.gloryfitpro.ui.activity.login.LoginActivity;
+import com.yc.gloryfitpro.ui.activity.main.MainActivity;
 import com.yc.gloryfitpro.ui.adapter.main.FragmentHomeItemAdapter;
 import com.yc.gloryfitpro.ui.fragment.HomeFragment;
 import com.yc.gloryfitpro.ui.adapter.main.home.CommunityEcgPageAdapter;
@@ -194,12 +197,24 @@ public class HealthJobsTest {
         pullDown(home);
         assertEquals(context().getString(R.string.please_connect_device), ShadowToast.getTextOfLatestToast());
 
-        // A fresh install gets each kind back from the server up to yesterday (MainActivity starts
-        // the service each time it opens).
+        // A new install (every table and preference gone, no watch bound) that logs in to the same
+        // account gets each kind back from the server up to yesterday, once the main screen starts the service.
         DaoHelper db = GreenDaoHelper.getInstance();
         db.deleteAllTableName();
-        sp.setDownloadedData(false);
-        Robolectric.buildService(MainService.class).create().startCommand(0, 1);
+        context().getSharedPreferences("gloryfitpro_app", 0).edit().clear().commit();
+        context().getSharedPreferences("gloryfitpro_data", 0).edit().clear().commit();
+        sp.setAgreePrivacyPolicy(true);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View form = login.findViewById(R.id.login_viewPage);
+        form.findViewById(R.id.tv_to_login_with_password).performClick();
+        ((EditText) form.findViewById(R.id.et_email_account)).setText("ann@mail.example");
+        ((EditText) form.findViewById(R.id.et_password)).setText("secret1");
+        form.findViewById(R.id.but_login).performClick();
+        waitFor(login::isFinishing);
+        Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(MainService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(MainService.class, service).create().startCommand(0, 1);
         waitFor(() -> !db.queryAllNormalDayStepInfo(1).isEmpty() && !db.queryAllSleepInfoDao(1).isEmpty()
                 && !db.queryRateInfoByCal(yesterday, 1).isEmpty() && !db.queryOxygenInfoByCal(yesterday, 1).isEmpty()
                 && !db.queryMoodInfoByCal(yesterday, 1).isEmpty() && !db.queryAllSportInfoDao(1).isEmpty());
@@ -210,6 +225,9 @@ public class HealthJobsTest {
         assertEquals(40, db.queryPressureInfoByCal(yesterday, 1).get(0).getPressureValue());
         assertEquals(3000, db.queryAllSportInfoDao(1).get(0).getStep());
         assertTrue(sp.getDownloadedData());
+        steps = Robolectric.buildActivity(StepDetailsActivity.class).setup().get();
+        steps.findViewById(R.id.calendar_ahead).performClick();
+        assertEquals("2000", ((TextView) steps.findViewById(R.id.total_step)).getText().toString());
     }
 
     public static class WorkoutEvents {
