@@ -19,8 +19,9 @@ import java.util.List;
 
 /**
  * The app's preferences. Account, binding, units and the watch's description live in APP; the
- * user's data and the watch's settings live in DATA, which resetFactorySPDao clears (after unbind,
- * a watch reset or an expired login), so for example the server data is downloaded again.
+ * user's data (its Strava link and training goal too) and the watch's settings live in DATA, which
+ * resetFactorySPDao clears (after unbind, a watch reset, log out or an expired login), so for
+ * example the server data is downloaded again.
  */
 public class SPDao {
     private static final String APP = "gloryfitpro_app";
@@ -116,15 +117,15 @@ public class SPDao {
     }
 
     public String getStravaAccessToken() {
-        return sp(APP).getString("strava_access_token", "");
+        return sp(DATA).getString("strava_access_token", "");
     }
 
     public void setStravaAccessToken(String token) {
-        put(APP, "strava_access_token", token);
+        put(DATA, "strava_access_token", token);
     }
 
     public void setStravaRefreshToken(String token) {
-        put(APP, "strava_refresh_token", token);
+        put(DATA, "strava_refresh_token", token);
     }
 
     /** 0 phone, 1 email, 3 other, 6 WeChat, as ElbpUtils sets it. */
@@ -317,20 +318,20 @@ public class SPDao {
     }
 
     public boolean hasSetTrainingSetting() {
-        return sp(APP).getBoolean("has_set_training_setting", false);
+        return sp(DATA).getBoolean("has_set_training_setting", false);
     }
 
     public void setHasSetTrainingSetting(boolean set) {
-        put(APP, "has_set_training_setting", set);
+        put(DATA, "has_set_training_setting", set);
     }
 
     /** The training goal: workouts a week. */
     public int getTrainingGoal() {
-        return sp(APP).getInt("training_goal", 3);
+        return sp(DATA).getInt("training_goal", 3);
     }
 
     public void setTrainingGoal(int workoutsAWeek) {
-        put(APP, "training_goal", workoutsAWeek);
+        put(DATA, "training_goal", workoutsAWeek);
     }
 
     public CityInfo getLastCityInfo() {

@@ -3,7 +3,6 @@ package com.yc.gloryfitpro.ui.activity.main;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Process;
@@ -31,7 +30,6 @@ import com.yc.gloryfitpro.services.MainService;
 import com.yc.gloryfitpro.ui.activity.base.BaseActivity;
 import com.yc.gloryfitpro.ui.activity.login.LoginActivity;
 import com.yc.gloryfitpro.ui.activity.main.mine.PermissionSettingsActivity;
-import com.yc.gloryfitpro.ui.dialog.CustomAutoQuitDialog;
 import com.yc.gloryfitpro.ui.dialog.NoTitleDoubleDialog;
 import com.yc.gloryfitpro.ui.dialog.UpdateTipDialog;
 import com.yc.gloryfitpro.ui.fragment.FriendsFragment;
@@ -39,11 +37,9 @@ import com.yc.gloryfitpro.ui.fragment.HomeFragment;
 import com.yc.gloryfitpro.ui.fragment.LocationFragment;
 import com.yc.gloryfitpro.ui.fragment.MineFragment;
 import com.yc.gloryfitpro.ui.view.main.MainView;
-import com.yc.gloryfitpro.utils.NetworkUtils;
 import com.yc.gloryfitpro.utils.PermissoinUploadUtil;
 import com.yc.gloryfitpro.utils.StringUtil;
 import com.yc.gloryfitpro.utils.UtePermissionsUtils;
-import com.yc.gloryfitpro.utils.Utils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -440,7 +436,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainPresente
     public void showGetAppVersionResult(GetAppVersionResult result) {
         // A flag of 0 or less means no prompt.
         if (result.getFlag() > 0) {
-            showUpdateTipDialog(result);
+            UpdateTipDialog.showAppVersion(this, result);
         }
     }
 
@@ -449,48 +445,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainPresente
         // This activity stays in the back stack under the login screen.
         Intent intent = new Intent(this, LoginActivity.class);
         startActivity(intent);
-    }
-
-    /**
-     * 显示升级提示dialog
-     */
-    private void showUpdateTipDialog(final GetAppVersionResult result) {
-        UpdateTipDialog dialog = new UpdateTipDialog(this);
-        dialog.show();
-        dialog.setComment1(String.format(StringUtil.getInstance().getStringResources(R.string.find_app_new_version), result.getVersionname()));
-        dialog.setComment2(result.getDescription());
-
-        dialog.setPositiveButton(StringUtil.getInstance().getStringResources(R.string.update_confirm),
-                (dialog1, which) -> {
-                    // With no network, a short notice is shown instead of opening the download
-                    // link. The update dialog is closed either way.
-                    if (NetworkUtils.getInstance().isNetworkAvailable()) {
-                        String url = Utils.appVersionJumpUrl(result);
-                        Intent intent = new Intent();
-                        intent.setData(Uri.parse(url));
-                        intent.setAction(Intent.ACTION_VIEW);
-                        startActivity(intent);
-                    }else {
-                        showAlphaDismissDialog(2);
-                    }
-                    dialog1.dismiss();
-                });
-
-        dialog.setNegativeButton(StringUtil.getInstance().getStringResources(R.string.cancel),
-                (dialog12, which) -> dialog12.dismiss());
-
-
-    }
-
-    private void showAlphaDismissDialog(int dialogType) {
-        CustomAutoQuitDialog.Builder taskDialog = new CustomAutoQuitDialog.Builder(this);
-        taskDialog.create().show();
-        // Only type 2 sets a message.
-        if (dialogType == 2) {
-            taskDialog.setMessage(this.getString(R.string.no_network));
-        }
-
-
     }
 
     @Override

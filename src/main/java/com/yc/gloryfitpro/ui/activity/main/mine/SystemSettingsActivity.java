@@ -3,8 +3,6 @@ package com.yc.gloryfitpro.ui.activity.main.mine;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.databinding.ActivitySystemSettingsBinding;
 import com.yc.gloryfitpro.model.main.mime.SystemSettingsModelImpl;
@@ -12,7 +10,9 @@ import com.yc.gloryfitpro.net.entity.result.main.mine.GetAppVersionResult;
 import com.yc.gloryfitpro.presenter.main.mine.SystemSettingsPresenter;
 import com.yc.gloryfitpro.ui.activity.base.BaseActivity;
 import com.yc.gloryfitpro.ui.activity.login.LoginActivity;
+import com.yc.gloryfitpro.ui.dialog.NoTitleDoubleDialog;
 import com.yc.gloryfitpro.ui.dialog.ShowAlphaDialog;
+import com.yc.gloryfitpro.ui.dialog.UpdateTipDialog;
 import com.yc.gloryfitpro.ui.view.main.mine.SystemSettingsView;
 import com.yc.gloryfitpro.utils.NetworkUtils;
 
@@ -47,18 +47,25 @@ public class SystemSettingsActivity extends BaseActivity<ActivitySystemSettingsB
         } else if (id == R.id.tv_logout) {
             mPresenter.logout();
         } else if (id == R.id.tv_delete_account) {
-            new AlertDialog.Builder(this).setMessage(R.string.settings_delete_account_tip)
-                    .setNegativeButton(R.string.cancel, null)
-                    .setPositiveButton(R.string.txt_confirm, (dialog, which) -> mPresenter.deleteAccount())
-                    .show();
+            NoTitleDoubleDialog dialog = new NoTitleDoubleDialog(this);
+            dialog.show();
+            dialog.setComment1(getString(R.string.settings_delete_account_tip));
+            dialog.setPositiveButton(getString(R.string.txt_confirm), (d, which) -> {
+                d.dismiss();
+                mPresenter.deleteAccount();
+            });
+            dialog.setNegativeButton(getString(R.string.cancel), (d, which) -> d.dismiss());
         }
     }
 
-    /** A flag above 0 names the newer version; otherwise this one is the newest. */
+    /** A flag above 0 names the newer version, offered as on the main screen; otherwise this one is the newest. */
     @Override
     public void showGetAppVersionResult(GetAppVersionResult result) {
-        showError(result.getFlag() > 0 ? getString(R.string.find_app_new_version, result.getVersionname())
-                : getString(R.string.settings_app_newest));
+        if (result.getFlag() > 0) {
+            UpdateTipDialog.showAppVersion(this, result);
+        } else {
+            showError(getString(R.string.settings_app_newest));
+        }
     }
 
     /** As when the login has lapsed: the login screen opens over the main screen. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -14,10 +15,10 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.yc.gloryfitpro.R;
+import com.yc.gloryfitpro.config.RkSupportUtils;
 import com.yc.gloryfitpro.dao.DaoHelper;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.dao.SPDao;
@@ -31,6 +32,8 @@ import com.yc.gloryfitpro.ui.activity.main.home.StepDetailsActivity;
 import com.yc.gloryfitpro.ui.activity.main.sport.HistoryActivity;
 import com.yc.gloryfitpro.ui.activity.scan.SearchDeviceActivity;
 import com.yc.gloryfitpro.ui.activity.scan.WatchJobs;
+import com.yc.gloryfitpro.ui.dialog.NoTitleDoubleDialog;
+import com.yc.gloryfitpro.ui.dialog.UpdateTipDialog;
 import com.yc.gloryfitpro.ui.fragment.MineFragment;
 import com.yc.gloryfitpro.utils.CalendarUtil;
 
@@ -49,6 +52,7 @@ import java.util.Arrays;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import standin.StandInWatch;
 
 /**
  * The Mine tab's app rows: each row opens its screen, and the screen does its work on what the
@@ -120,44 +124,71 @@ public class MineAppRowsTest {
     }
 
     /** Logs in with the account's password on the login screen; returns it once done or refused. */
-    private LoginActivity passwordLogin() {
+    private LoginActivity passwordLogin(String account) {
         SPDao.getInstance().setAgreePrivacyPolicy(true);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         WatchJobs.idleFor(50);
         View form = login.findViewById(R.id.login_viewPage);
         form.findViewById(R.id.tv_to_login_with_password).performClick();
-        ((TextView) form.findViewById(R.id.et_email_account)).setText(WatchJobs.ACCOUNT);
+        ((TextView) form.findViewById(R.id.et_email_account)).setText(account);
         ((TextView) form.findViewById(R.id.et_password)).setText("secret1");
         form.findViewById(R.id.but_login).performClick();
         return login;
     }
 
     @Test
-    public void settingsChecksForUpdateLogsOutAndDeletesTheAccount() {
+    public void settingsOffersTheUpdateAndDeletesTheAccount() {
         SystemSettingsActivity settings = open(R.id.rl_settings);
         settings.findViewById(R.id.tv_about).performClick();
-        WatchJobs.waitFor(() -> "New version 10.0.0 found".equals(ShadowToast.getTextOfLatestToast()));
+        WatchJobs.waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateTipDialog);
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("New version 10.0.0 found", ((TextView) update.findViewById(R.id.tv_comment1)).getText().toString());
         assertTrue(SPDao.getInstance().getIsAppHadNewVersion());
+        update.findViewById(R.id.bt_positive).performClick();
+        Intent download = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals("market://details?id=com.yc.gloryfitpro", download.getDataString());
+        assertFalse(update.isShowing());
         settings.findViewById(R.id.tv_user_agreement).performClick();
         assertEquals(UserAgreementActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
 
+        settings.findViewById(R.id.tv_delete_account).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask instanceof NoTitleDoubleDialog);
+        assertEquals(settings.getString(R.string.settings_delete_account_tip), ((TextView) ask.findViewById(R.id.tv_comment1)).getText().toString());
+        ask.findViewById(R.id.bt_positive).performClick();
+        WatchJobs.waitFor(settings::isFinishing);
+        assertNull(jobs.server.accounts.byAccount(WatchJobs.ACCOUNT));
+        assertFalse(SPDao.getInstance().isLogin());
+        passwordLogin(WatchJobs.ACCOUNT);
+        WatchJobs.waitFor(() -> "no such account".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(SPDao.getInstance().isLogin());
+    }
+
+    @Test
+    public void logOutLeavesNeitherStravaNorTheTrainingPlanToTheNextAccount() {
+        TrainingGoalActivity goal = open(R.id.rl_training_plan);
+        type(goal, R.id.et_training_goal, "4");
+        goal.findViewById(R.id.but_save).performClick();
+        // As a Strava connection leaves it (the stand-in Strava refuses to connect).
+        SPDao.getInstance().setStravaAccessToken("s-token");
+
+        SystemSettingsActivity settings = open(R.id.rl_settings);
         settings.findViewById(R.id.tv_logout).performClick();
         assertFalse(SPDao.getInstance().isLogin());
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertTrue(settings.isFinishing());
-        LoginActivity login = passwordLogin();
+        jobs.server.accounts.register("bob@mail.example", "secret1");
+        LoginActivity login = passwordLogin("bob@mail.example");
         WatchJobs.waitFor(login::isFinishing);
         assertTrue(SPDao.getInstance().isLogin());
 
-        settings = open(R.id.rl_settings);
-        settings.findViewById(R.id.tv_delete_account).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        WatchJobs.waitFor(settings::isFinishing);
-        assertNull(jobs.server.accounts.byAccount(WatchJobs.ACCOUNT));
-        assertFalse(SPDao.getInstance().isLogin());
-        passwordLogin();
-        WatchJobs.waitFor(() -> "no such account".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(SPDao.getInstance().isLogin());
+        ThirdPartyProgramActivity hub = open(R.id.rl_third_party_program);
+        hub.findViewById(R.id.rl_strava).performClick();
+        StravaActivity strava = Robolectric.buildActivity(StravaActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        assertEquals(strava.getString(R.string.strava_not_connected), text(strava, R.id.tv_strava_status));
+        mine.findViewById(R.id.rl_training_plan).performClick();
+        assertEquals(TrainingGoalActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -174,6 +205,9 @@ public class MineAppRowsTest {
     @Test
     public void connectionHelpFromTheSearchScreenShowsTheTips() {
         SearchDeviceActivity search = open(R.id.rl_band);
+        // Help shows once the scan has ended.
+        WatchJobs.idleFor(8000);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.tv_help).getVisibility());
         search.findViewById(R.id.tv_help).performClick();
         Intent next = shadowOf(search).getNextStartedActivity();
         ConnectHelpActivity help = Robolectric.buildActivity(ConnectHelpActivity.class, next).setup().get();
@@ -252,8 +286,12 @@ public class MineAppRowsTest {
         GreenDaoHelper.getInstance().saveSportData(Arrays.asList(workout(yesterday + "080000", 2, 1800, 3000, 1609, 80),
                 workout(today + "070000", 1, 1200, 2000, 2500, 90), workout(yesterday + "180000", 3, 2400, 0, 10000, 200)));
         host.getSharedPreferences("gloryfitpro_app", Context.MODE_PRIVATE).edit().putBoolean("km_type", false).commit();
+        // Other data sources show for a watch that counts steps.
+        StandInWatch.get().put("function_8", RkSupportUtils.STEP_COUNT);
+        jobs.bindAndConnect();
         Activity steps = Robolectric.buildActivity(StepDetailsActivity.class).setup().get();
         WatchJobs.idle();
+        assertEquals(View.VISIBLE, steps.findViewById(R.id.other_data_sources).getVisibility());
         steps.findViewById(R.id.other_data_sources).performClick();
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, shadowOf(steps).getNextStartedActivity()).setup().get();
         ListView list = history.findViewById(R.id.lv_history);

@@ -104,7 +104,7 @@ public class MineRowsTest {
             opens(host, mine.findViewById((Integer) row[0]), (Class<? extends Activity>) row[1]);
         }
         // Once a training setting is saved, the training row goes to the plan.
-        host.getSharedPreferences("gloryfitpro_app", Context.MODE_PRIVATE).edit().putBoolean("has_set_training_setting", true).commit();
+        host.getSharedPreferences("gloryfitpro_data", Context.MODE_PRIVATE).edit().putBoolean("has_set_training_setting", true).commit();
         opens(host, mine.findViewById(R.id.rl_training_plan), TrainingPlanActivity.class);
         assertEquals(View.VISIBLE, mine.findViewById(R.id.rl_weekly).getVisibility());
         Locale.setDefault(Locale.JAPAN);
