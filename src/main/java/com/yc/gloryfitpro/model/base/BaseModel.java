@@ -7,16 +7,24 @@ import com.yc.gloryfitpro.config.DevicePlatform;
 import com.yc.gloryfitpro.dao.DaoHelper;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.jianyou.JianYouServiceApi;
+import com.yc.gloryfitpro.log.UteLog;
 import com.yc.gloryfitpro.net.NetServiceApi;
 import com.yc.gloryfitpro.rksdk.UteBleClientRk;
 import com.yc.gloryfitpro.rksdk.UteBleConnectionRk;
+import com.yc.gloryfitpro.watchface.bean.RequestDownLoad;
 import com.yc.nadalsdk.ble.open.UteBleClient;
 import com.yc.nadalsdk.ble.open.UteBleConnection;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
 
 import io.reactivex.ObservableEmitter;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /**
@@ -116,6 +124,22 @@ public abstract class BaseModel {
     protected RequestBody jsonData(String  value){
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),String.valueOf(value));
         return requestBody;
+    }
+
+    /** Fetches a file (a watch's language pack, watch face or firmware) to its path; 0 when it is saved. */
+    public int downLoadFile(RequestDownLoad requestDownLoad) {
+        try (okhttp3.Response response = new OkHttpClient().newCall(new Request.Builder().url(requestDownLoad.getUrl()).build()).execute();
+             InputStream in = response.body().byteStream();
+             FileOutputStream out = new FileOutputStream(new File(requestDownLoad.getFilePath()))) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return response.isSuccessful() ? 0 : -1;
+        } catch (Exception e) {
+            UteLog.e("BaseModel", "downLoadFile " + e);
+            return -1;
+        }
     }
 
 }

@@ -8,6 +8,7 @@ import com.yc.gloryfitpro.net.entity.request.OtaStateRequest;
 import com.yc.gloryfitpro.net.entity.result.BaseResultBean;
 import com.yc.gloryfitpro.net.entity.result.CheckBleVersionResult;
 import com.yc.gloryfitpro.net.entity.result.login.RegisterResult;
+import com.yc.gloryfitpro.watchface.bean.RequestDownLoad;
 import com.yc.nadalsdk.bean.Response;
 import com.yc.nadalsdk.bean.UserPhysicalInfo;
 import com.yc.nadalsdk.bean.VersionConfig;
@@ -44,6 +45,9 @@ public interface MainMineModel {
      * It completes once the watch runs the new firmware, whose version is then stored.
      */
     void upgradeFirmware(File file, CompositeDisposable compositeDisposable, DisposableObserver<Integer> resultCallback);
+
+    /** Fetches the firmware file; 0 when it is saved. */
+    int downLoadFile(RequestDownLoad requestDownLoad);
 
     /**
      * 上传固件升级结果

@@ -22,10 +22,15 @@ import com.yc.gloryfitpro.ui.view.main.MainMineView;
 import com.yc.gloryfitpro.utils.LanguageUtils;
 import com.yc.gloryfitpro.utils.TrainUtil;
 import com.yc.gloryfitpro.utils.Utils;
+import com.yc.gloryfitpro.watchface.bean.RequestDownLoad;
 import com.yc.gloryfitpro.widgets.thread.BaseDisposableObserver;
 import com.yc.nadalsdk.bean.Response;
 import com.yc.nadalsdk.bean.UserPhysicalInfo;
 import com.yc.nadalsdk.bean.VersionConfig;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -229,6 +234,23 @@ public class MainMinePresenter extends BasePresenter<MainMineModel,MainMineView>
 
             }
         });
+    }
+
+    /** Fetches the firmware the check named into file, then upgrades the watch with it. */
+    public void downloadFirmware(String url, File file, String versionName) {
+        RequestDownLoad requestDownLoad = new RequestDownLoad(url, file.getPath());
+        mCompositeDisposable.add(Observable.fromCallable(() -> mModel.downLoadFile(requestDownLoad) == 0)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new BaseDisposableObserver<Boolean>() {
+                    @Override
+                    public void onNext(Boolean downloaded) {
+                        if (downloaded) {
+                            upgradeFirmware(file, versionName);
+                        } else {
+                            mView.upgradeResult(false);
+                        }
+                    }
+                }));
     }
 
     /**

@@ -5,9 +5,7 @@ import com.yc.gloryfitpro.config.DevicePlatform;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.log.UteLog;
 import com.yc.gloryfitpro.model.base.BaseModel;
-import com.yc.gloryfitpro.model.main.device.DeviceLanguageModelImpl;
 import com.yc.gloryfitpro.utils.RSAUtils;
-import com.yc.gloryfitpro.watchface.bean.RequestDownLoad;
 import com.yc.gloryfitpro.watchface.bean.WatchFaceAll;
 import com.yc.nadalsdk.bean.Response;
 import com.yc.nadalsdk.listener.FileService;
@@ -48,12 +46,6 @@ public class OnlineDialModelImpl extends BaseModel implements OnlineDialModel {
             UteLog.i(TAG, "getWatchFaceByIds " + request);
             return getNetServiceApi().getWatchFaceByIds(formData(RSAUtils.encryptByPublicKeyForSplitForChinese(request.toString())));
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer));
-    }
-
-    @Override
-    public int downLoadFile(RequestDownLoad requestDownLoad) {
-        // The same plain download the watch's language packs use.
-        return new DeviceLanguageModelImpl().downLoadFile(requestDownLoad);
     }
 
     @Override

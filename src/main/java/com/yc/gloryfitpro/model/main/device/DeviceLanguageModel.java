@@ -13,6 +13,7 @@ import com.yc.nadalsdk.listener.FileService;
 import com.yc.nadalsdk.watchface.bean.WatchFaceFile;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Future;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -29,6 +30,12 @@ public interface DeviceLanguageModel {
     void listWatchList(OnWatchOpCallback<ArrayList<FatFile>> callback);
 
     void deleteWatchFaceJl(String file, OnFatFileProgressListener listener);
+
+    /**
+     * The server's packs on the watch to delete, in the order listed, until a pack of packSize fits
+     * in the room the watch's file system reported.
+     */
+    List<String> languagePacksToDeleteJl(List<FatFile> files, long packSize, LanguageFileJlInfoResult packs);
 
     void getLanguageFileJl(LanguageFileJlInfoRequest request, CompositeDisposable compositeDisposable, BaseDisposableObserver<LanguageFileJlInfoResult> observer);
 

@@ -12,31 +12,27 @@ import com.yc.gloryfitpro.model.base.BaseModel;
 import com.yc.gloryfitpro.net.entity.request.LanguageFileJlInfoRequest;
 import com.yc.gloryfitpro.net.entity.result.LanguageFileJlInfoResult;
 import com.yc.gloryfitpro.utils.RSAUtils;
-import com.yc.gloryfitpro.watchface.bean.RequestDownLoad;
 import com.yc.gloryfitpro.widgets.thread.BaseDisposableObserver;
 import com.yc.nadalsdk.bean.FutureImpl;
 import com.yc.nadalsdk.bean.Response;
 import com.yc.nadalsdk.listener.FileService;
 import com.yc.nadalsdk.watchface.bean.WatchFaceFile;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Future;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import utefor.WatchFaceManager;
 
 /**
  * The watch language goes through the RK bridge (commands 78 and 79), on a JieLi watch too. A JieLi
- * language pack is fetched from the server and sent into the watch's file system over its RCSP
- * link, where listing and deleting files also go; only a JieLi watch offers that link.
+ * language pack is fetched from the server (BaseModel's plain download) and sent into the watch's
+ * file system over its RCSP link, where listing and deleting files also go; only a JieLi watch
+ * offers that link.
  */
 public class DeviceLanguageModelImpl extends BaseModel implements DeviceLanguageModel {
     private static final String TAG = "DeviceLanguageModelImpl";
@@ -50,7 +46,7 @@ public class DeviceLanguageModelImpl extends BaseModel implements DeviceLanguage
 
     @Override
     public void queryDeviceSupportLanguage(CompositeDisposable compositeDisposable, BaseDisposableObserver<Response<?>> observer) {
-        compositeDisposable.add(Observable.fromCallable(() -> DevicePlatform.getInstance().isRKPlatform()
+        compositeDisposable.add(Observable.fromCallable(() -> DevicePlatform.getInstance().isRKPlatform() || DevicePlatform.getInstance().isJLPlatform()
                         ? getUteBleConnectionRk().queryDeviceCurrentLanguage() : new Response<>(408))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer));
     }
@@ -118,25 +114,25 @@ public class DeviceLanguageModelImpl extends BaseModel implements DeviceLanguage
     }
 
     @Override
+    public List<String> languagePacksToDeleteJl(List<FatFile> files, long packSize, LanguageFileJlInfoResult packs) {
+        long free = SPDao.getInstance().getJlLanguageSizeMax();
+        for (FatFile file : files) {
+            free -= file.getSize();
+        }
+        List<String> oldPacks = new ArrayList<>();
+        for (FatFile file : files) {
+            if (free < packSize && packs.isLanguagePack(file.getName())) {
+                oldPacks.add(file.getPath());
+                free += file.getSize();
+            }
+        }
+        return oldPacks;
+    }
+
+    @Override
     public void getLanguageFileJl(LanguageFileJlInfoRequest request, CompositeDisposable compositeDisposable, BaseDisposableObserver<LanguageFileJlInfoResult> observer) {
         String encryptRequest = RSAUtils.encryptByPublicKeyForSplitForChinese(request.toString());
         compositeDisposable.add(getNetServiceApi().getLanguageFileJl(formData(encryptRequest))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer));
-    }
-
-    @Override
-    public int downLoadFile(RequestDownLoad requestDownLoad) {
-        try (okhttp3.Response response = new OkHttpClient().newCall(new Request.Builder().url(requestDownLoad.getUrl()).build()).execute();
-             InputStream in = response.body().byteStream();
-             FileOutputStream out = new FileOutputStream(new File(requestDownLoad.getFilePath()))) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return response.isSuccessful() ? 0 : -1;
-        } catch (Exception e) {
-            UteLog.e(TAG, "downLoadFile " + e);
-            return -1;
-        }
     }
 }

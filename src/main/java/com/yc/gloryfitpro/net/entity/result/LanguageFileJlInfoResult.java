@@ -25,6 +25,18 @@ public class LanguageFileJlInfoResult extends BaseResultBean {
         return null;
     }
 
+    /** Whether a file of the watch is one of these packs. */
+    public boolean isLanguagePack(String name) {
+        if (data != null) {
+            for (LanguageFile file : data) {
+                if (file.name.equals(name)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     public static class LanguageFile {
         private int language;
         private String name;

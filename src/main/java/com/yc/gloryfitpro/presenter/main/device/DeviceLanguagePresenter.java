@@ -25,7 +25,9 @@ import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Future;
 
 /**
@@ -34,16 +36,25 @@ import java.util.concurrent.Future;
  */
 public class DeviceLanguagePresenter extends BasePresenter<DeviceLanguageModel, DeviceLanguageView> {
     /**
-     * Handed to the model during RCSP auth. The view gets the init error code here, and the
-     * loading shown by startWatchFaceRcspAuth is closed here, not in its onNext.
+     * Handed to the model during RCSP auth. Once the watch's file system is up the server's language
+     * packs are asked for, and the loading shown by startWatchFaceRcspAuth is closed here, not in
+     * its onNext.
      */
     private final OnWatchCallback mOnWatchCallback = new OnWatchCallback() {
         @Override
         public void onWatchSystemInit(int error) {
-            mView.startWatchFaceRcspAuthResult(error);
             mView.dismissLoading();
+            if (error == 0) {
+                getLanguageFileJl();
+            } else {
+                setDeviceLanguageJlFailed();
+            }
         }
     };
+    /** On a JieLi watch: the language chosen while its pack is installed, the folder the pack is kept in, and the server's packs. */
+    private int mJlLanguage;
+    private File mJlDir;
+    private LanguageFileJlInfoResult mJlPacks;
 
     public DeviceLanguagePresenter(DeviceLanguageModel model, DeviceLanguageView view) {
         super(model, view);
@@ -109,6 +120,23 @@ public class DeviceLanguagePresenter extends BasePresenter<DeviceLanguageModel, 
         });
     }
 
+    /**
+     * A JieLi watch first gets the language's pack from the server into its file system (old packs
+     * deleted when there is no room for the new one), then the language is set. A failed step is
+     * reported as a refused set.
+     */
+    public void setDeviceLanguageJl(int language, File dir) {
+        mJlLanguage = language;
+        mJlDir = dir;
+        startWatchFaceRcspAuth();
+    }
+
+    private void setDeviceLanguageJlFailed() {
+        mView.dismissLoading();
+        mView.setDeviceLanguageResult(false, mJlLanguage);
+        mView.showError(StringUtil.getInstance().getStringResources(R.string.setting_fail));
+    }
+
     public void startWatchFaceRcspAuth(){
         mView.showLoading();
         // onNext only logs. The outcome the view sees comes through mOnWatchCallback.
@@ -146,12 +174,22 @@ public class DeviceLanguagePresenter extends BasePresenter<DeviceLanguageModel, 
             @Override
             public void onNext(LanguageFileJlInfoResult t) {
                 UteLog.i("getLanguageFileJl 返回参数 LanguageFileJlInfoResult ="+new Gson().toJson(t));
-                // Flag 1 is reported as success. The full result is passed in either case.
-                mView.getLanguageFileJlResult(t.getFlag()==1,t);
+                // Flag 1 is success; the pack of the chosen language (0: the phone's) is fetched.
+                int language = mJlLanguage == 0 ? LanguageUtils.getInstance().systemLanguageType() : mJlLanguage;
+                LanguageFileJlInfoResult.LanguageFile pack = t.getFlag() == 1 ? t.getFile(language) : null;
+                if (pack == null) {
+                    setDeviceLanguageJlFailed();
+                    return;
+                }
+                mJlPacks = t;
+                mView.showLoading();
+                downLoadFile(new RequestDownLoad(pack.getUrl(), new File(mJlDir, pack.getName()).getPath()));
             }
 
             @Override
             public void onError(Throwable t) {
+                UteLog.e("getLanguageFileJl " + t);
+                setDeviceLanguageJlFailed();
             }
         });
     }
@@ -164,18 +202,76 @@ public class DeviceLanguagePresenter extends BasePresenter<DeviceLanguageModel, 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mInteger -> {
-                    // A return of 0 is success. Any other code, and any thrown error, is reported
-                    // to the view as -1 with the same request.
+                    // A return of 0 is success: the pack is installed. Any other code, and any
+                    // thrown error, fails the set.
                     if(mInteger==0 ){
                         UteLog.i("下载成功了 xx onComplete ");
-                        mView.downLoadResult(0,requestDownLoad);
+                        installLanguagePackJl(new File(requestDownLoad.getFilePath()));
                     }else {
                         UteLog.i("下载失败 xx onError ");
-                        mView.downLoadResult(-1,requestDownLoad);
+                        setDeviceLanguageJlFailed();
                     }
                 },mThrowable -> {
                     UteLog.i("下载失败 xxxxx onError "+mThrowable.getMessage());
-                    mView.downLoadResult(-1,requestDownLoad);
+                    setDeviceLanguageJlFailed();
                 });
+    }
+
+    private void installLanguagePackJl(File pack) {
+        listWatchList(new OnWatchOpCallback<ArrayList<FatFile>>() {
+            @Override
+            public void onSuccess(ArrayList<FatFile> files) {
+                installLanguagePackJl(mModel.languagePacksToDeleteJl(files, pack.length(), mJlPacks), pack);
+            }
+
+            @Override
+            public void onFailed(int code) {
+                setDeviceLanguageJlFailed();
+            }
+        });
+    }
+
+    /** Deletes the old packs one after the other, then uploads the new one and sets the language. */
+    private void installLanguagePackJl(List<String> oldPacks, File pack) {
+        if (!oldPacks.isEmpty()) {
+            deleteWatchFaceJl(oldPacks.remove(0), new OnFatFileProgressListener() {
+                @Override
+                public void onStart(String filePath) {
+                }
+
+                @Override
+                public void onProgress(float progress) {
+                }
+
+                @Override
+                public void onStop(int result) {
+                    if (result == 0) {
+                        installLanguagePackJl(oldPacks, pack);
+                    } else {
+                        setDeviceLanguageJlFailed();
+                    }
+                }
+            });
+            return;
+        }
+        WatchFaceFile watchFaceFile = new WatchFaceFile();
+        watchFaceFile.setFile(pack);
+        uploadDeviceLanguage(watchFaceFile, new FileService.Callback() {
+            @Override
+            public void onProgress(int progress, int total) {
+                mView.installLanguageProgress(progress * 100 / total);
+            }
+
+            @Override
+            public void onCompleted() {
+                mView.dismissLoading();
+                setDeviceLanguage(mJlLanguage);
+            }
+
+            @Override
+            public void onFail(int errorCode, Throwable e) {
+                setDeviceLanguageJlFailed();
+            }
+        });
     }
 }

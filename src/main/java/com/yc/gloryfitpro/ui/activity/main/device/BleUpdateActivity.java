@@ -6,21 +6,13 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.databinding.ActivityBleUpdateBinding;
-import com.yc.gloryfitpro.log.UteLog;
 import com.yc.gloryfitpro.model.main.MainMineModelImpl;
 import com.yc.gloryfitpro.net.entity.result.CheckBleVersionResult;
 import com.yc.gloryfitpro.presenter.main.MainMinePresenter;
 import com.yc.gloryfitpro.ui.activity.base.BaseActivity;
 import com.yc.gloryfitpro.ui.view.main.MainMineView;
-import com.yc.gloryfitpro.utils.StringUtil;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * Firmware upgrade. Opened with the check result (ota_version_result_key, as JSON) it shows that
@@ -55,34 +47,9 @@ public class BleUpdateActivity extends BaseActivity<ActivityBleUpdateBinding, Ma
             finish();
         } else if (v.getId() == R.id.bt_upgrade) {
             binding.btUpgrade.setEnabled(false);
-            downloadFirmware(mResult.getFileurl().get(0).getUrladdress());
+            mPresenter.downloadFirmware(mResult.getFileurl().get(0).getUrladdress(),
+                    new File(getCacheDir(), "ota_" + mResult.getVersionname() + ".bin"), mResult.getVersionname());
         }
-    }
-
-    private void downloadFirmware(String url) {
-        File file = new File(getCacheDir(), "ota_" + mResult.getVersionname() + ".bin");
-        new Thread(() -> {
-            boolean ok;
-            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
-                 InputStream in = response.body().byteStream(); FileOutputStream out = new FileOutputStream(file)) {
-                ok = response.isSuccessful();
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    out.write(buffer, 0, n);
-                }
-            } catch (Exception e) {
-                UteLog.e("BleUpdateActivity", "download " + e);
-                ok = false;
-            }
-            boolean downloaded = ok;
-            runOnUiThread(() -> {
-                if (downloaded) {
-                    mPresenter.upgradeFirmware(file, mResult.getVersionname());
-                } else {
-                    binding.tvDescription.setText(StringUtil.getInstance().getStringResources(R.string.ble_update_fail));
-                }
-            });
-        }).start();
     }
 
     @Override

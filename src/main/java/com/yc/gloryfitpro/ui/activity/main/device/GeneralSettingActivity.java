@@ -1,6 +1,5 @@
 package com.yc.gloryfitpro.ui.activity.main.device;
 
-import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -10,10 +9,12 @@ import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.config.RkSupportUtils;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.databinding.ActivityGeneralSettingBinding;
+import com.yc.gloryfitpro.entity.mime.TimeSetInfo;
 import com.yc.gloryfitpro.model.main.device.GeneralSettingModelImpl;
 import com.yc.gloryfitpro.presenter.main.device.GeneralSettingPresenter;
 import com.yc.gloryfitpro.ui.activity.base.BaseActivity;
 import com.yc.gloryfitpro.ui.dialog.ShowAlphaDialog;
+import com.yc.gloryfitpro.ui.dialog.TimeSetDialog;
 import com.yc.gloryfitpro.ui.fragment.device.DeviceDataAdapter;
 import com.yc.gloryfitpro.ui.fragment.device.DeviceFunction;
 import com.yc.gloryfitpro.ui.fragment.device.DeviceFunctionBean;
@@ -87,8 +88,17 @@ public class GeneralSettingActivity extends BaseActivity<ActivityGeneralSettingB
         return String.format(Locale.US, "%02d:%02d", minutes / 60, minutes % 60);
     }
 
-    private void pickTime(int minutes, IntConsumer picked) {
-        new TimePickerDialog(this, (picker, hour, minute) -> picked.accept(hour * 60 + minute), minutes / 60, minutes % 60, true).show();
+    /** The app's time dialog, on the time given; the time confirmed is handed on in minutes. */
+    private void pickTime(int title, int minutes, IntConsumer picked) {
+        TimeSetDialog.Builder builder = new TimeSetDialog.Builder(this);
+        builder.setConfirmButton((dialog, which) -> {
+            TimeSetInfo info = builder.saveData();
+            dialog.dismiss();
+            picked.accept(info.getHour() * 60 + info.getMinute());
+        });
+        builder.setCancelButton((dialog, which) -> dialog.dismiss());
+        builder.create().show();
+        builder.initWheelWiew(getString(title), new TimeSetInfo(minutes / 60, minutes % 60));
     }
 
     @Override
@@ -103,11 +113,12 @@ public class GeneralSettingActivity extends BaseActivity<ActivityGeneralSettingB
         } else if (v.getId() == R.id.sw_do_not_disturb) {
             mPresenter.doNotDisturb(binding.swDoNotDisturb.isChecked(), dndStart(), dndEnd());
         } else if (v.getId() == R.id.tv_do_not_disturb_time) {
-            pickTime(dndStart(), start -> pickTime(dndEnd(), end -> mPresenter.doNotDisturb(binding.swDoNotDisturb.isChecked(), start, end)));
+            pickTime(R.string.remind_start_time, dndStart(), start -> pickTime(R.string.remind_end_time, dndEnd(),
+                    end -> mPresenter.doNotDisturb(binding.swDoNotDisturb.isChecked(), start, end)));
         } else if (v.getId() == R.id.sw_alarm) {
             mPresenter.setDeviceAlarmClock(binding.swAlarm.isChecked(), alarmTime());
         } else if (v.getId() == R.id.tv_alarm_time) {
-            pickTime(alarmTime(), time -> mPresenter.setDeviceAlarmClock(binding.swAlarm.isChecked(), time));
+            pickTime(R.string.smart_alarm_clock, alarmTime(), time -> mPresenter.setDeviceAlarmClock(binding.swAlarm.isChecked(), time));
         } else if (v.getId() == R.id.rl_find_device) {
             mPresenter.makeDeviceVibration();
         }

@@ -1,8 +1,6 @@
 package com.yc.gloryfitpro.ui.view.main.device;
 
-import com.yc.gloryfitpro.net.entity.result.LanguageFileJlInfoResult;
 import com.yc.gloryfitpro.ui.base.BaseView;
-import com.yc.gloryfitpro.watchface.bean.RequestDownLoad;
 import com.yc.nadalsdk.bean.Response;
 
 public interface DeviceLanguageView extends BaseView {
@@ -10,9 +8,6 @@ public interface DeviceLanguageView extends BaseView {
 
     void queryDeviceSupportLanguageResult(Response<?> response);
 
-    void startWatchFaceRcspAuthResult(int error);
-
-    void getLanguageFileJlResult(boolean isSuccess, LanguageFileJlInfoResult result);
-
-    void downLoadResult(int result, RequestDownLoad requestDownLoad);
+    /** How far a JieLi language pack has been sent to the watch, in percent. */
+    void installLanguageProgress(int percent);
 }

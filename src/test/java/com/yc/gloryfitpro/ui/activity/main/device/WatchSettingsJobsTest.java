@@ -12,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.TimePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -40,6 +38,7 @@ import com.yc.gloryfitpro.ui.activity.base.BaseBindingActivity;
 import com.yc.gloryfitpro.ui.activity.scan.SearchDeviceActivity;
 import com.yc.gloryfitpro.ui.activity.scan.WatchJobs;
 import com.yc.gloryfitpro.ui.fragment.MineFragment;
+import com.yc.gloryfitpro.ui.widget.wheel.WheelView;
 import com.yc.gloryfitpro.utils.LanguageUtils;
 import com.yc.gloryfitpro.watchface.bean.WatchFaceAll;
 import com.yc.gloryfitpro.watchface.ui.OnlineDialActivity;
@@ -60,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
@@ -118,6 +118,20 @@ public class WatchSettingsJobsTest {
     private static String dialogMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString();
+    }
+
+    /** Taps the language row of the general settings and opens the list. */
+    private static DeviceLanguageActivity openLanguages(GeneralSettingActivity device) {
+        device.findViewById(R.id.rl_device_language).performClick();
+        return Robolectric.buildActivity(DeviceLanguageActivity.class, shadowOf(device).getNextStartedActivity()).setup().get();
+    }
+
+    /** Turns the wheels of the app's time dialog to a time and confirms it. */
+    private static void pickTime(int hour, int minute) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((WheelView) dialog.findViewById(R.id.wheel_hour)).setCurrentItem(hour);
+        ((WheelView) dialog.findViewById(R.id.wheel_minute)).setCurrentItem(minute);
+        dialog.findViewById(R.id.comfire).performClick();
     }
 
     @Test
@@ -237,13 +251,18 @@ public class WatchSettingsJobsTest {
         assertTrue(quiet.isOpen());
         assertEquals(22 * 60, quiet.getStartTime());
         assertEquals(7 * 60, quiet.getEndTime());
+        device.findViewById(R.id.tv_do_not_disturb_time).performClick();
+        pickTime(23, 15);
+        pickTime(6, 45);
+        waitFor(() -> "23:15 - 06:45".contentEquals(((TextView) device.findViewById(R.id.tv_do_not_disturb_time)).getText()));
+        quiet = watch.get("doNotDisturb", null);
+        assertEquals(23 * 60 + 15, quiet.getStartTime());
+        assertEquals(6 * 60 + 45, quiet.getEndTime());
 
         device.findViewById(R.id.sw_alarm).performClick();
         waitFor(() -> SPDao.getInstance().getWatchSwitch(GeneralSettingPresenter.ALARM));
         device.findViewById(R.id.tv_alarm_time).performClick();
-        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateTime(6, 30);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickTime(6, 30);
         waitFor(() -> "06:30".contentEquals(((TextView) device.findViewById(R.id.tv_alarm_time)).getText()));
         AlarmClockInfo alarm = watch.get("alarm1", null);
         assertTrue(alarm.isOpen());
@@ -292,8 +311,7 @@ public class WatchSettingsJobsTest {
         jobs.bindAndConnect();
         FragmentActivity host = openMine();
         GeneralSettingActivity device = openFromMine(host, R.id.ly_settingdevice, GeneralSettingActivity.class);
-        device.findViewById(R.id.rl_device_language).performClick();
-        DeviceLanguageActivity language = Robolectric.buildActivity(DeviceLanguageActivity.class, shadowOf(device).getNextStartedActivity()).setup().get();
+        DeviceLanguageActivity language = openLanguages(device);
         ListView list = language.findViewById(R.id.lv_language);
         waitFor(() -> list.getCheckedItemPosition() > 0);
         int german = LanguageUtils.getInstance().getRkDeviceLanguageList().indexOf(5) + 1;
@@ -302,14 +320,9 @@ public class WatchSettingsJobsTest {
         waitFor(() -> list.getCheckedItemPosition() == german);
     }
 
-    @Test
-    public void onAJieLiWatchTheLanguagesPackIsInstalledThenTheLanguageSetAndSettingsGoThroughItsSdk() {
+    /** Binds and connects the stand-in watch as a JieLi one. */
+    private void connectJieLi() {
         watch.jieLi = true;
-        watch.jlFiles.put("/face_1.bin", new byte[1024]);
-        watch.jlFiles.put("/lang_7.bin", new byte[12 * 1024]);
-        byte[] german = new byte[6 * 1024];
-        german[0] = 5;
-        jobs.server.client.setLanguagePack(watch.name, 5, german);
         jobs.login();
         SearchDeviceActivity search = Robolectric.buildActivity(SearchDeviceActivity.class).setup().get();
         idle();
@@ -317,11 +330,20 @@ public class WatchSettingsJobsTest {
         Robolectric.buildActivity(DeviceConnectedActivity.class, shadowOf(search).getNextStartedActivity()).setup();
         waitFor(() -> GlobalVariable.CONNECTION_STATUS == 2);
         assertTrue(DevicePlatform.getInstance().isJLPlatform());
+    }
+
+    @Test
+    public void onAJieLiWatchTheLanguagesPackIsInstalledThenTheLanguageSetAndSettingsGoThroughItsSdk() {
+        watch.jlFiles.put("/face_1.bin", new byte[1024]);
+        watch.jlFiles.put("/lang_7.bin", new byte[12 * 1024]);
+        byte[] german = new byte[6 * 1024];
+        german[0] = 5;
+        jobs.server.client.setLanguagePack(watch.name, 5, german);
+        connectJieLi();
 
         FragmentActivity host = openMine();
         GeneralSettingActivity device = openFromMine(host, R.id.ly_settingdevice, GeneralSettingActivity.class);
-        device.findViewById(R.id.rl_device_language).performClick();
-        DeviceLanguageActivity language = Robolectric.buildActivity(DeviceLanguageActivity.class, shadowOf(device).getNextStartedActivity()).setup().get();
+        DeviceLanguageActivity language = openLanguages(device);
         ListView list = language.findViewById(R.id.lv_language);
         int position = LanguageUtils.getInstance().getRkDeviceLanguageList().indexOf(5) + 1;
         list.performItemClick(null, position, position);
@@ -340,6 +362,22 @@ public class WatchSettingsJobsTest {
         waitFor(() -> SPDao.getInstance().getWatchSwitch(HealthMonitorSettingModel.MOOD_AUTO));
         assertTrue(watch.get("autoStressConfig", null) instanceof AutoStressConfig);
         assertTrue(watch.get("autoMoodInterval", null) instanceof AutoMoodIntervalInfo);
+    }
+
+    @Test
+    public void aLanguageTheServerHasNoPackForLeavesTheJieLiWatchsLanguageChecked() {
+        connectJieLi();
+        FragmentActivity host = openMine();
+        GeneralSettingActivity device = openFromMine(host, R.id.ly_settingdevice, GeneralSettingActivity.class);
+        DeviceLanguageActivity language = openLanguages(device);
+        ListView list = language.findViewById(R.id.lv_language);
+        int english = LanguageUtils.getInstance().getRkDeviceLanguageList().indexOf(2) + 1;
+        waitFor(() -> list.getCheckedItemPosition() == english);
+        int italian = LanguageUtils.getInstance().getRkDeviceLanguageList().indexOf(8) + 1;
+        list.performItemClick(null, italian, italian);
+        waitFor(() -> language.getString(R.string.setting_fail).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(english, list.getCheckedItemPosition());
+        assertNull(watch.get("language", null));
     }
 
     @Test
