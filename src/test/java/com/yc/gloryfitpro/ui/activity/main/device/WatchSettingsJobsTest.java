@@ -232,7 +232,9 @@ public class WatchSettingsJobsTest {
         health.findViewById(R.id.sw_oxygen_auto).performClick();
         health.findViewById(R.id.sw_mood_auto).performClick();
         health.findViewById(R.id.sw_sedentary).performClick();
-        waitFor(() -> watch.get("sedentaryRemind", null) != null);
+        // Each switch goes to the watch on a thread of its own, so they may arrive in any order.
+        waitFor(() -> watch.get("heartRateAuto", null) != null && watch.get("oxygenAuto", null) != null
+                && watch.get("moodAuto", null) != null && watch.get("sedentaryRemind", null) != null);
         assertEquals(true, watch.get("heartRateAuto", null));
         assertEquals("true,60", watch.get("oxygenAuto", null));
         assertEquals("true,60", watch.get("moodAuto", null));
