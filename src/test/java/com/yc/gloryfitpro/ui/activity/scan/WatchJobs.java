@@ -11,14 +11,19 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.yc.gloryfitpro.base.NadalSdkComponentImp;
 import com.yc.gloryfitpro.base.UteSdkComponentImp;
+import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.config.GlobalVariable;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.model.scan.SearchDeviceModelImpl;
+import com.yc.gloryfitpro.ui.activity.login.LoginActivity;
 import com.yc.gloryfitpro.rksdk.UteBleConnectionRkImpl;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -110,6 +115,19 @@ public class WatchJobs {
         waitFor(() -> GlobalVariable.CONNECTION_STATUS == 2);
         settle();
         return user;
+    }
+
+    /** Logs in with the account's password on the login screen; returns it once done or refused. */
+    public static LoginActivity passwordLogin(String account) {
+        SPDao.getInstance().setAgreePrivacyPolicy(true);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        idleFor(50);
+        View form = login.findViewById(R.id.login_viewPage);
+        form.findViewById(R.id.tv_to_login_with_password).performClick();
+        ((TextView) form.findViewById(R.id.et_email_account)).setText(account);
+        ((TextView) form.findViewById(R.id.et_password)).setText("secret1");
+        form.findViewById(R.id.but_login).performClick();
+        return login;
     }
 
     public static void idle() {

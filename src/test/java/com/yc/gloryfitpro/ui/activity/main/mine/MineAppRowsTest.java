@@ -123,19 +123,6 @@ public class MineAppRowsTest {
         assertEquals(WatchJobs.ACCOUNT, jobs.server.accounts.posted.get(1).get("contact").getAsString());
     }
 
-    /** Logs in with the account's password on the login screen; returns it once done or refused. */
-    private LoginActivity passwordLogin(String account) {
-        SPDao.getInstance().setAgreePrivacyPolicy(true);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        WatchJobs.idleFor(50);
-        View form = login.findViewById(R.id.login_viewPage);
-        form.findViewById(R.id.tv_to_login_with_password).performClick();
-        ((TextView) form.findViewById(R.id.et_email_account)).setText(account);
-        ((TextView) form.findViewById(R.id.et_password)).setText("secret1");
-        form.findViewById(R.id.but_login).performClick();
-        return login;
-    }
-
     @Test
     public void settingsOffersTheUpdateAndDeletesTheAccount() {
         SystemSettingsActivity settings = open(R.id.rl_settings);
@@ -160,7 +147,7 @@ public class MineAppRowsTest {
         WatchJobs.waitFor(settings::isFinishing);
         assertNull(jobs.server.accounts.byAccount(WatchJobs.ACCOUNT));
         assertFalse(SPDao.getInstance().isLogin());
-        passwordLogin(WatchJobs.ACCOUNT);
+        WatchJobs.passwordLogin(WatchJobs.ACCOUNT);
         WatchJobs.waitFor(() -> "no such account".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(SPDao.getInstance().isLogin());
     }
@@ -179,7 +166,7 @@ public class MineAppRowsTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertTrue(settings.isFinishing());
         jobs.server.accounts.register("bob@mail.example", "secret1");
-        LoginActivity login = passwordLogin("bob@mail.example");
+        LoginActivity login = WatchJobs.passwordLogin("bob@mail.example");
         WatchJobs.waitFor(login::isFinishing);
         assertTrue(SPDao.getInstance().isLogin());
 
