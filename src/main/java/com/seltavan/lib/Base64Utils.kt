@@ -13,7 +13,7 @@ object Base64Utils {
             // 读取文件内容为字节数组
             val bytes = ByteArray(file.length().toInt())
             val fileInputStream = FileInputStream(file)
-            fileInputStream.read(bytes)
+            fileInputStream.use { it.read(bytes) }
 
             // 将字节数据编码为base64字符串
             val encodedString: String = Base64.encodeToString(bytes, Base64.DEFAULT)
