@@ -43,24 +43,28 @@ class DownloadCallback(val resultCallback: (Int, String) -> Unit, val savePath: 
                 }
                 val fileName = ContentDispositionParser.parseFileName(fileNameParser,headers)
                 if (fileName == null) {
+                    response.close()
                     resultCallback.invoke(2, "fileName is null")
                     return
                 }
                 val file = File(fileDir, fileName)
                 // Rejects names that resolve outside savePath, for example "../x".
                 if (!isInsideDir(fileDir, file)) {
+                    response.close()
                     resultCallback.invoke(2, "fileName is invalid")
                     return
                 }
                 val responseBody = response.body
                 if (responseBody != null) {
                     var inputStream: InputStream? = null
+                    var raf: RandomAccessFile? = null
                     val totalBytes = responseBody.contentLength()
                     var readByte: Long = 0
 
                     try {
                         inputStream = responseBody.byteStream()
-                        val raf = RandomAccessFile(file, "rw")
+                        raf = RandomAccessFile(file, "rw")
+                        raf.setLength(0)
                         val data = ByteArray(1024 * 4)
                         var l: Int
                         while (inputStream.read(data).also { l = it } != -1) {
@@ -74,6 +78,11 @@ class DownloadCallback(val resultCallback: (Int, String) -> Unit, val savePath: 
                             if (inputStream != null) {
                                 inputStream.close()
                             }
+                        } catch (e : Exception) {
+                            Logger.logException("onFailure: ", e)
+                        }
+                        try {
+                            raf?.close()
                         } catch (e : Exception) {
                             Logger.logException("onFailure: ", e)
                         }
@@ -94,6 +103,7 @@ class DownloadCallback(val resultCallback: (Int, String) -> Unit, val savePath: 
             }
         } else {
             // A non-2xx status reports 0, with the status code in the message.
+            response.close()
             resultCallback.invoke(0, "HTTP error code: ${response.code}")
         }
     }
