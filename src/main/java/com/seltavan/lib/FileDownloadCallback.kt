@@ -26,13 +26,13 @@ class FileDownloadCallback(private val failureCallback: (Int, String) -> Unit, p
         if (response.isSuccessful) {
             val responseBody = response.body
             responseBody?.let { it ->
-                val bytes = it.bytes()
                 val destFile = File(savePath)
                 try {
-                    val fos = FileOutputStream(destFile)
-                    fos.write(bytes)
-                    fos.flush()
-                    fos.close()
+                    val bytes = it.bytes()
+                    FileOutputStream(destFile).use { fos ->
+                        fos.write(bytes)
+                        fos.flush()
+                    }
                     // The response is closed before successCallback runs.
                     response.close()
                     successCallback(destFile)
