@@ -51,10 +51,10 @@ object FileDownloader {
                     val bytes = it.bytes()
                     val destFile = File(filePath)
                     try {
-                        val fos = FileOutputStream(destFile)
-                        fos.write(bytes)
-                        fos.flush()
-                        fos.close()
+                        FileOutputStream(destFile).use { fos ->
+                            fos.write(bytes)
+                            fos.flush()
+                        }
                         response.close()
                         // Returning from inside let exits downloadSync itself.
                         return destFile
