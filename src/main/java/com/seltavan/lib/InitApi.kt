@@ -129,6 +129,7 @@ class InitApi {
         private fun parseInitResult(helloStr: String,
                                     onSuccess: (List<WatchInfo>) -> Unit,
                                     onFailed: (ErrorCode) -> Unit) {
+            var parsedList: List<WatchInfo>? = null
             try {
                 val json = JSONObject(helloStr)
                 // A missing or non-numeric status reads as 0, so it is taken as success.
@@ -189,7 +190,7 @@ class InitApi {
                             ))
                         }
                     }
-                    onSuccess(initList)
+                    parsedList = initList
                 } else {
                     val usrTxt = json.optString("bVaIuCm")
                     // A nonzero status becomes the error code text, e.g. status 7 gives "7",
@@ -199,6 +200,7 @@ class InitApi {
             } catch (e: Exception) {
                 onFailed(ErrorCode("1103", e.message ?: "Unknown error"))
             }
+            parsedList?.let { onSuccess(it) }
         }
     }
 }
