@@ -21,7 +21,7 @@ class TtsBytesCallback(private val onFailure: (Int, String) -> Unit, private val
         response.use {
             if (!it.isSuccessful) {
                 onFailure(0, "HTTP error code: ${it.code}")
-            } else if (it.headers["Content-Type"] == "application/json") {
+            } else if (it.headers["Content-Type"]?.startsWith("application/json", ignoreCase = true) == true) {
                 onFailure(10, it.body?.string() ?: "")
             } else {
                 val bytes = it.body?.bytes()
