@@ -84,7 +84,7 @@ public class FencePoiBean implements Parcelable {
             fencePoiBean.setAdderss(source.readString());
             fencePoiBean.setStreet(source.readString());
             // Parcel.readBoolean and writeBoolean exist only from API level 29 on.
-            fencePoiBean.setSelec(source.readBoolean());
+            fencePoiBean.setSelec(source.readByte() != 0);
             fencePoiBean.setDistance(source.readFloat());
             // LatLonPoint's own class loader is needed to rebuild it; a null point round-trips as
             // null.
@@ -110,7 +110,7 @@ public class FencePoiBean implements Parcelable {
         dest.writeString(name);
         dest.writeString(adderss);
         dest.writeString(street);
-        dest.writeBoolean(isSelec);
+        dest.writeByte((byte) (isSelec ? 1 : 0));
         dest.writeFloat(distance);
         dest.writeParcelable(latiLongBean, flags);
     }
