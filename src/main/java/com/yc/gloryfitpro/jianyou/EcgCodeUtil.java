@@ -123,7 +123,7 @@ public class EcgCodeUtil {
         if(null != getEcgHeartResponse){
             List<String> timeList     = Arrays.asList(getEcgHeartResponse.getData().getHrCode().split(","));
             List<String> baValueList  = Arrays.asList(getEcgHeartResponse.getData().getHeartRateArchiving().split(","));
-            if(timeList.size() >0 && baValueList.size()>0 && timeList.size() == baValueList.size()){
+            if(!getEcgHeartResponse.getData().getHrCode().isEmpty() && timeList.size() >0 && baValueList.size()>0 && timeList.size() == baValueList.size()){
                 for (int i = 0;i <timeList.size();i ++){
                     EcgHeartRateInfo.HeartRateData heartRateData = new EcgHeartRateInfo.HeartRateData();
                     heartRateData.setHeartRateCode(Integer.valueOf(timeList.get(i)));
