@@ -128,14 +128,18 @@ public abstract class BaseModel {
 
     /** Fetches a file (a watch's language pack, watch face or firmware) to its path; 0 when it is saved. */
     public int downLoadFile(RequestDownLoad requestDownLoad) {
-        try (okhttp3.Response response = new OkHttpClient().newCall(new Request.Builder().url(requestDownLoad.getUrl()).build()).execute();
-             InputStream in = response.body().byteStream();
-             FileOutputStream out = new FileOutputStream(new File(requestDownLoad.getFilePath()))) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
+        try (okhttp3.Response response = new OkHttpClient().newCall(new Request.Builder().url(requestDownLoad.getUrl()).build()).execute()) {
+            if (!response.isSuccessful()) {
+                return -1;
             }
-            return response.isSuccessful() ? 0 : -1;
+            try (InputStream in = response.body().byteStream();
+                 FileOutputStream out = new FileOutputStream(new File(requestDownLoad.getFilePath()))) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+            }
+            return 0;
         } catch (Exception e) {
             UteLog.e("BaseModel", "downLoadFile " + e);
             return -1;
