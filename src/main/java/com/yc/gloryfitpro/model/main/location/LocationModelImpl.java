@@ -208,10 +208,9 @@ public class LocationModelImpl extends BaseModel implements LocationModel {
         fenceBean.setReqM("get");
         fenceBean.setPath("devLocList");
         fenceBean.setOrgId(orgId);
-        // The start and end are fixed literal strings, so every call asks for the same window
-        // regardless of the imei argument.
-        fenceBean.setStartTime("1717055492000");
-        fenceBean.setEndTime("1717059841000");
+        // The window runs from the start of the current day up to now, in milliseconds.
+        fenceBean.setStartTime(String.valueOf(CalendarUtil.dateToStamp(CalendarUtil.getCalendar())));
+        fenceBean.setEndTime(String.valueOf(timeStamp));
 
 
         String beanStr = new Gson().toJson(fenceBean);
