@@ -22,7 +22,7 @@ public class FeedbackModelImpl extends BaseModel implements FeedbackModel {
         request.setAccess_token(SPDao.getInstance().getAccessToken());
         request.setContent(content);
         request.setContact(contact);
-        UteLog.d("提交反馈 request = " + request);
+        UteLog.d("提交反馈");
         compositeDisposable.add(getNetServiceApi().postNewFeedback(formData(MD5Sig.encryptionContent(request.toString())))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
