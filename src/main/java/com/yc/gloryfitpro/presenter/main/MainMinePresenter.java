@@ -312,7 +312,8 @@ public class MainMinePresenter extends BasePresenter<MainMineModel,MainMineView>
         CheckBleVersionResult checkBleVersionResult =SPDao.getInstance().getBleVersionResult();
         // The version sent to the device is the product name followed by the version name, joined
         // with no separator.
-        String versionName = checkBleVersionResult.getBtname()+checkBleVersionResult.getVersionname();
+        String versionName = checkBleVersionResult.getBtname() == null || checkBleVersionResult.getVersionname() == null
+                ? "" : checkBleVersionResult.getBtname()+checkBleVersionResult.getVersionname();
         VersionConfig versionConfig = new VersionConfig();
         // With an empty name, nothing is sent.
         if (!TextUtils.isEmpty(versionName)) {
