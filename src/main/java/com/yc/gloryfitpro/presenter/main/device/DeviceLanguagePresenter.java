@@ -197,7 +197,7 @@ public class DeviceLanguagePresenter extends BasePresenter<DeviceLanguageModel, 
     public void downLoadFile(RequestDownLoad requestDownLoad){
         // just(0) only starts the chain. The value is replaced by the model's blocking download
         // result, which runs on the io scheduler.
-        Flowable.just(0)
+        mCompositeDisposable.add(Flowable.just(0)
                 .map(mInteger -> mModel.downLoadFile(requestDownLoad))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -214,7 +214,7 @@ public class DeviceLanguagePresenter extends BasePresenter<DeviceLanguageModel, 
                 },mThrowable -> {
                     UteLog.i("下载失败 xxxxx onError "+mThrowable.getMessage());
                     setDeviceLanguageJlFailed();
-                });
+                }));
     }
 
     private void installLanguagePackJl(File pack) {
