@@ -278,7 +278,7 @@ public class DetailsEcgPresenter extends BasePresenter<DetailsEcgModel, DetailsE
 
                                     }else {
                                          heartRateArchiving = response.getData().getHeartRateArchiving();
-                                        if (heartRateArchiving.equals("正常")) {
+                                        if ("正常".equals(heartRateArchiving)) {
                                             heartRateArchiving = StringUtil.getInstance().getStringResources(R.string.hrcode_str13);
 
                                         }
