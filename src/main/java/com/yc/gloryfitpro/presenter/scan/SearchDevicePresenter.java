@@ -11,6 +11,7 @@ import com.yc.nadalsdk.listener.BleConnectStateListener;
 import com.yc.nadalsdk.scan.UteScanCallback;
 import com.yc.nadalsdk.scan.UteScanDevice;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -31,6 +32,9 @@ public class SearchDevicePresenter extends BasePresenter<SearchDeviceModel, Sear
         @Override
         public void onScanFailed(int errorCode) {
             UteLog.i("onScanFailed errorCode = " + errorCode);
+            mScanning = false;
+            mView.isStartScan(false);
+            mView.onScanComplete(new ArrayList<>());
         }
 
         @Override
