@@ -218,6 +218,7 @@ public class DownloadSportDataPresenter {
 
             while (it.hasNext()) {
                 String value = String.valueOf(it.next());
+                stepDayDaos.clear();
                 //遍历get的值
                 JSONArray dataArray1 = dataObject.getJSONArray(value);
                 int length = dataArray1.length();
@@ -247,11 +248,8 @@ public class DownloadSportDataPresenter {
                         // hours with zero steps left out.
                         if (dataObject2.has("watchData")) {
                             String watchData = dataObject2.getString("watchData");
-                            // The list is cleared for every day entry that gets this far. The save
-                            // after the inner loop therefore receives only the rows of the most
-                            // recent such entry under this key, and entries skipped with continue
-                            // leave the previous rows in place.
-                            stepDayDaos.clear();
+                            // Rows from every day entry under this key are collected and saved
+                            // together after the inner loop.
                             String steps = dataObject2.getString("steps");
                             String distance = dataObject2.getString("distance");
                             String calories = dataObject2.getString("calories");
@@ -298,7 +296,6 @@ public class DownloadSportDataPresenter {
                             if (TextUtils.isEmpty(dataArray)) {
                                 continue;
                             }
-                            stepDayDaos.clear();
                             String steps = dataObject2.getString("steps");
                             String distance = dataObject2.getString("distance");
                             String calories = dataObject2.getString("calories");
@@ -725,6 +722,12 @@ public class DownloadSportDataPresenter {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        objectContent.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
 
@@ -1134,7 +1137,7 @@ public class DownloadSportDataPresenter {
                                     String calendarTime = CalendarUtil.convertDateFormUniversal(time, "yyyy-MM-dd-HH-mm", "yyyy-MM-dd HH:mm");
                                     String calendar = CalendarUtil.convertDateFormUniversal(time, "yyyy-MM-dd-HH-mm", "yyyyMMdd");
                                     int timeOffset = CalendarUtil.timeToMin(CalendarUtil.convertDateFormUniversal(time, "yyyy-MM-dd-HH-mm", "HH:mm"));
-                                    if (!moodCalendarList.equals(calendar)) {
+                                    if (moodCalendarList.contains(calendar)) {
                                         UteLog.i(TAG, "数据已存在 不保存 情绪 压力 疲劳    " + calendar);
                                         continue;
                                     }
@@ -1142,7 +1145,7 @@ public class DownloadSportDataPresenter {
 
                                     switch (dataArrayBean.getType()) {
                                         case 1:
-                                            if (moodCalendarList.equals(calendar)) {
+                                            if (!moodCalendarList.contains(calendar)) {
                                                 int mood = dataArrayBean.getMood();
                                                 MoodInfoDao moodInfoDao = new MoodInfoDao();
                                                 moodInfoDao.setCalendarTime(calendarTime);//日历时间
@@ -1153,7 +1156,7 @@ public class DownloadSportDataPresenter {
                                             }
                                             break;
                                         case 2:
-                                            if (pressureCalendarList.equals(calendar)) {
+                                            if (!pressureCalendarList.contains(calendar)) {
                                                 int pressure = dataArrayBean.getPressure();
                                                 PressureInfoDao pressureInfoDao = new PressureInfoDao();
                                                 pressureInfoDao.setCalendarTime(calendarTime);//日历时间
@@ -1164,7 +1167,7 @@ public class DownloadSportDataPresenter {
                                             }
                                             break;
                                         case 4:
-                                            if (fatigueCalendarList.equals(calendar)) {
+                                            if (!fatigueCalendarList.contains(calendar)) {
                                                 int fatigue = dataArrayBean.getFatigue();
                                                 FatigueInfoDao fatigueInfoDao = new FatigueInfoDao();
                                                 fatigueInfoDao.setCalendarTime(calendarTime);//日历时间
@@ -1311,7 +1314,7 @@ public class DownloadSportDataPresenter {
                                     String calendarTime = CalendarUtil.convertDateFormUniversal(time, "yyyy-MM-dd-HH-mm", "yyyy-MM-dd HH:mm");
                                     String calendar = CalendarUtil.convertDateFormUniversal(time, "yyyy-MM-dd-HH-mm", "yyyyMMdd");
                                     int timeOffset = CalendarUtil.timeToMin(CalendarUtil.convertDateFormUniversal(time, "yyyy-MM-dd-HH-mm", "HH:mm"));
-                                    if (!calendarList.equals(calendar)) {
+                                    if (calendarList.contains(calendar)) {
                                         UteLog.i(TAG, "数据已存在 不保存 体温    " + calendar);
                                         continue;
                                     }
@@ -1412,7 +1415,7 @@ public class DownloadSportDataPresenter {
                                     String calendarTime = CalendarUtil.convertDateFormUniversal(bloodStart, "yyyy-MM-dd-HH-mm", "yyyy-MM-dd HH:mm");
                                     String calendar = CalendarUtil.convertDateFormUniversal(bloodStart, "yyyy-MM-dd-HH-mm", "yyyyMMdd");
                                     int timeOffset = CalendarUtil.timeToMin(CalendarUtil.convertDateFormUniversal(bloodStart, "yyyy-MM-dd-HH-mm", "HH:mm"));
-                                    if (!calendarList.equals(calendar)) {
+                                    if (calendarList.contains(calendar)) {
                                         UteLog.i(TAG, "数据已存在 不保存 血压    " + calendar);
                                         continue;
                                     }
@@ -1571,6 +1574,12 @@ public class DownloadSportDataPresenter {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        objectContent.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
 
