@@ -1717,11 +1717,7 @@ public class UteBleConnectionRkImpl extends BaseModel implements UteBleConnectio
                 //疲劳应变算法 开始/结束
                 mErrorCode = 100000;
                 moodAlgorithmActiveState = status;
-                // Only 107 calls writeNextCommand. On 108 the latch is still notified, but the
-                // queue is not advanced from here.
-                if (status == 107) {
-                    writeNextCommand();
-                }
+                writeNextCommand();
                 AppDownLatchUtil.getInstance().appLatchNotify(queryMoodActiveStateLatchList);
             } else if (status == 109 || status == 110) {
                 moodPressureActiveState = status;
@@ -1921,6 +1917,7 @@ public class UteBleConnectionRkImpl extends BaseModel implements UteBleConnectio
                 AppDownLatchUtil.getInstance().appLatchNotify(setElbpDataToDeviceLatchList);
             } else if (status == 19) {
                 //开启血压校准模式
+                mErrorCode = 100000;
                 writeNextCommand();
                 AppDownLatchUtil.getInstance().appLatchNotify(elbpCalibrationModelLatchList);
             } else if (status == 15 || status == 16) {
@@ -2066,7 +2063,7 @@ public class UteBleConnectionRkImpl extends BaseModel implements UteBleConnectio
         }
     }
 
-    private void writeCommand(int commandId){
+    private synchronized void writeCommand(int commandId){
         UteLog.i("UteBleConnectionRkImpl"," 写指令 "+commandId+" ,"+isCommandFinish);
         // Only one command is in flight at a time. While isCommandFinish is false, new ids wait in
         // commandList. The first id is sent on the handler thread 50 ms later, not on the caller's
@@ -2138,6 +2135,7 @@ public class UteBleConnectionRkImpl extends BaseModel implements UteBleConnectio
             // Only app-initiated queries update local shortcut state, advance the queue and
             // release waiters. Device-pushed status is only forwarded to listeners.
             if(isAppQuery){
+                isAppQuery = false;
                 //初始化本地快捷功能的状态
                 ShortcutUtils.getInstance().initShortcutStatus(bytes);
                 mErrorCode = 100000;
@@ -2341,6 +2339,7 @@ public class UteBleConnectionRkImpl extends BaseModel implements UteBleConnectio
         public void onDevice4GModuleIMEI(boolean b, Device4GModuleInfo info) {
             UteLog.i("获取 Device4GModuleIMEI"+(b?"成功":"失败"));
             UteLog.i("onDevice4GModuleIMEI result ="+b+",Device4GModuleInfo ="+new Gson().toJson(info));
+            mDevice4GModuleInfo = info;
             mErrorCode = 100000;
             // The queue advances and waiters are released before the IMEI is saved. The IMEI is
             // stored only when b is true.
@@ -2459,7 +2458,7 @@ public class UteBleConnectionRkImpl extends BaseModel implements UteBleConnectio
 // Command dispatcher: takes the next queued command and routes each command code to the matching SDK call.
 
     // Posts the first queued command to the handler after a short delay and removes it from the queue.
-    private void writeNextCommand() {
+    private synchronized void writeNextCommand() {
         // Reset to true first, so an empty queue leaves the dispatcher idle and ready for the next
         // command.
         isCommandFinish = true;
@@ -2896,13 +2895,13 @@ public class UteBleConnectionRkImpl extends BaseModel implements UteBleConnectio
     }
 
     /**
-     * Unlike the others, this goes through getUteBleConnectionUteSdk() instead of writeCommand. It
-     * still waits on moodPressureActiveLatchList and returns moodPressureActiveState.
+     * This writes command 110 through the queue. It waits on moodPressureActiveLatchList and
+     * returns moodPressureActiveState.
      */
     @Override
     public Response<Integer> activeMoodAlgorithm() {
         mErrorCode = 408;
-        getUteBleConnectionUteSdk().activeMoodAlgorithm();
+        writeCommand(110);
         AppDownLatchUtil.getInstance().appLatchWait(moodPressureActiveLatchList);
         AppDownLatchUtil.getInstance().removeCountDownLatch(moodPressureActiveLatchList);
         return new Response<>(mErrorCode, moodPressureActiveState);
@@ -3984,8 +3983,8 @@ public class UteBleConnectionRkImpl extends BaseModel implements UteBleConnectio
     }
     @Override
     public Response<?> queryDeviceShortcutSwitchStatus() {
-        // Unlike the other queries, this one sets isAppQuery before writing command 81. This
-        // method never resets it.
+        // Unlike the other queries, this one sets isAppQuery before writing command 81. Its answer
+        // clears it.
         isAppQuery = true;
         mErrorCode = 408;
         writeCommand(81);
