@@ -52,8 +52,10 @@ public class MainService extends Service {
             UteLog.i(TAG, "reconnect " + mac);
             if (!DevicePlatform.getInstance().isRKPlatform()) {
                 TimerReconnectUtils.getInstance().connectBeforeJx();
+                NadalSdkComponentImp.getInstance().getUteBleClient().connect(mac);
+            } else {
+                UteSdkComponentImp.getInstance().getRkSdkUteBleClient().getUteBleClient().connect(mac);
             }
-            NadalSdkComponentImp.getInstance().getUteBleClient().connect(mac);
         }
 
         @Override
