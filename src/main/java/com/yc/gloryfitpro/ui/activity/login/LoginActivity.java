@@ -537,6 +537,12 @@ public class LoginActivity extends LoginOtherActivity<ActivityLoginBinding> {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * @description 显示用户协议弹窗
      */
