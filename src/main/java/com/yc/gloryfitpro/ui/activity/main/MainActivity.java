@@ -117,7 +117,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainPresente
         addFragment(transaction, mineTag);
         addFragment(transaction, homeTag);
         /*提交事务*/
-        transaction.commit();
+        transaction.commitNow();
         setTabSelectionFragment(0);
     }
 
