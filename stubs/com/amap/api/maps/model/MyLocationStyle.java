@@ -4,6 +4,8 @@ package com.amap.api.maps.model;
 
 public final class MyLocationStyle {
 
+    public static final int LOCATION_TYPE_FOLLOW_NO_CENTER = 6;
+
     private BitmapDescriptor myLocationIcon;
     private int myLocationType;
     private int radiusFillColor;

@@ -65,6 +65,8 @@ public class SettingFenceActivity extends BaseBindingActivity<ActivitySettingFen
 
     private String city;
 
+    private String lastKeyword;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Kept in a field so init() can pass it to the map view; it is assigned before
@@ -96,8 +98,8 @@ public class SettingFenceActivity extends BaseBindingActivity<ActivitySettingFen
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Every text change starts its own asynchronous query, and whichever reply arrives
-                // last fills the list.
+                // Every text change starts its own asynchronous query, and only the reply for the
+                // latest keyword fills the list.
                 poiQuery(s.toString());
             }
 
@@ -190,6 +192,7 @@ public class SettingFenceActivity extends BaseBindingActivity<ActivitySettingFen
         if (TextUtils.isEmpty(keyword)) {
             return;
         }
+        lastKeyword = keyword;
         InputtipsQuery query = new InputtipsQuery(keyword, city);
         query.setCityLimit(true); // 开启强制范围模式
         Inputtips inputtips = new Inputtips(SettingFenceActivity.this, query);
@@ -197,7 +200,9 @@ public class SettingFenceActivity extends BaseBindingActivity<ActivitySettingFen
         inputtips.setInputtipsListener(new Inputtips.InputtipsListener() {
             @Override
             public void onGetInputtips(List<Tip> list, int i) {
-
+                if (!keyword.equals(lastKeyword)) {
+                    return;
+                }
                 initData(list);
             }
         });
@@ -212,6 +217,9 @@ public class SettingFenceActivity extends BaseBindingActivity<ActivitySettingFen
         this.list.clear();
 
         for (Tip tip : list) {
+            if (tip.getPoint() == null) {
+                continue;
+            }
 
             FencePoiBean ledIndentBean = new FencePoiBean();
             ledIndentBean.setPoiId(tip.getPoiID());
@@ -282,7 +290,7 @@ public class SettingFenceActivity extends BaseBindingActivity<ActivitySettingFen
         myLocationStyle.strokeColor(Color.argb(0, 0, 0, 0));// 设置圆形的边框颜色
         myLocationStyle.radiusFillColor(Color.argb(0, 0, 0, 0));// 设置圆形的填充颜色
 
-        myLocationStyle.myLocationType(2);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_FOLLOW_NO_CENTER);
 
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.icon_location_my));
         myLocationStyle.showMyLocation(true);
@@ -335,6 +343,7 @@ public class SettingFenceActivity extends BaseBindingActivity<ActivitySettingFen
                         if (!TextUtils.isEmpty(city)) {
                             //定位成功结束定位
                             mlocationClient.stopLocation();
+                            aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(myLatitude, myLongitude)));
                         }
 
                     } else {
