@@ -60,6 +60,9 @@ public class BleUpdateActivity extends BaseActivity<ActivityBleUpdateBinding, Ma
     @Override
     public void upgradeResult(boolean isSuccess) {
         binding.tvDescription.setText(isSuccess ? R.string.ble_update_success : R.string.ble_update_fail);
+        if (!isSuccess) {
+            binding.btUpgrade.setEnabled(true);
+        }
     }
 
     @Override
