@@ -136,6 +136,9 @@ public class FriendsInfoActivity extends BaseActivity<ActivityFriendsInfoBinding
             if (requestCode == 1001) {
                 String etUserNote = data.getStringExtra("etUserNote");
                 binding.tvInfoNote.setText(etUserNote);
+                if (frienInfo != null) {
+                    frienInfo.setNote(etUserNote);
+                }
             }
 
         }
