@@ -145,6 +145,7 @@ public class EcgMeasureActivity extends BaseActivity<ActivityEcgMeasureBinding, 
         // that path already did.
         if (isTimeover) {
             ecgTestType = 2;
+            isEcgTesting = false;
             updataButText();
             mPresenter.stopDrawing();
             EcgUtil.getInstance().resetECGAlgoAnalysis();
