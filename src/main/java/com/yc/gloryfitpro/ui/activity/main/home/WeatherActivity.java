@@ -64,7 +64,7 @@ public class WeatherActivity extends BaseActivity<ActivityWeatherBinding, Weathe
 
     @Override
     public void onRefresh() {
-        // When the location permission is refused, nothing further runs. With permission but GPS
+        // When the location permission is refused, the refresh indicator is stopped. With permission but GPS
         // off, a toast is shown and the refresh indicator is stopped.
         String[] permissions = UtePermissionsUtils.getInstance().locationPermissionsForeground();
         RxPermissions rxPermissions = new RxPermissions(this);
@@ -81,6 +81,8 @@ public class WeatherActivity extends BaseActivity<ActivityWeatherBinding, Weathe
                         ToastUtils.showShort(WeatherActivity.this, StringUtil.getInstance().getStringResources(R.string.location_services_are_not_turned_on));
                         binding.swipeContainer.setRefreshing(false);
                     }
+                } else {
+                    binding.swipeContainer.setRefreshing(false);
                 }
             }
         });
@@ -174,6 +176,14 @@ public class WeatherActivity extends BaseActivity<ActivityWeatherBinding, Weathe
     @Override
     public WeatherPresenter getPresenter() {
         return new WeatherPresenter(new WeatherModelImpl(), this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (childHandler != null) {
+            childHandler.getLooper().quitSafely();
+        }
+        super.onDestroy();
     }
 
     @Override
