@@ -13,12 +13,17 @@ import com.yc.gloryfitpro.presenter.main.ThirdPartyPresenter;
 import com.yc.gloryfitpro.ui.activity.base.BaseActivity;
 import com.yc.gloryfitpro.ui.view.main.ThirdPartyView;
 
+import java.util.UUID;
+
 /**
  * Strava: Connect opens Strava's authorisation page in the browser, which sends its code back to
  * this screen (the redirect address, see the manifest) to be exchanged for the tokens; Disconnect
  * revokes and forgets them.
  */
 public class StravaActivity extends BaseActivity<ActivityStravaBinding, ThirdPartyPresenter> implements ThirdPartyView {
+
+    /** State sent with the last authorisation request; the redirect must carry it back. */
+    private static String sPendingState;
 
     @Override
     protected ThirdPartyPresenter getPresenter() {
@@ -42,7 +47,10 @@ public class StravaActivity extends BaseActivity<ActivityStravaBinding, ThirdPar
     private void exchangeCode(Intent intent) {
         Uri redirect = intent.getData();
         String code = redirect == null ? null : redirect.getQueryParameter("code");
-        if (!TextUtils.isEmpty(code)) {
+        String state = redirect == null ? null : redirect.getQueryParameter("state");
+        if (!TextUtils.isEmpty(code) && sPendingState != null && sPendingState.equals(state)) {
+            sPendingState = null;
+            intent.setData(null);
             mPresenter.getStravaToken(code);
         }
     }
@@ -52,12 +60,14 @@ public class StravaActivity extends BaseActivity<ActivityStravaBinding, ThirdPar
         if (v.getId() == R.id.back) {
             finish();
         } else if (v.getId() == R.id.bt_strava_connect) {
+            sPendingState = UUID.randomUUID().toString();
             Uri authorize = Uri.parse("https://www.strava.com/oauth/mobile/authorize").buildUpon()
                     .appendQueryParameter("client_id", ThirdPartyModelImpl.STRAVA_CLIENT_ID)
                     .appendQueryParameter("redirect_uri", getPackageName() + "://strava")
                     .appendQueryParameter("response_type", "code")
                     .appendQueryParameter("approval_prompt", "auto")
                     .appendQueryParameter("scope", "activity:write")
+                    .appendQueryParameter("state", sPendingState)
                     .build();
             startActivity(new Intent(Intent.ACTION_VIEW, authorize));
         } else if (v.getId() == R.id.bt_strava_disconnect) {

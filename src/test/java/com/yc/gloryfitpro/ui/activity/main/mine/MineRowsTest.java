@@ -150,14 +150,16 @@ public class MineRowsTest {
         WatchJobs.waitFor(() -> status(weChat, R.id.tv_wechat_status).startsWith("Refused"));
         assertEquals("Refused: WeChat device authorisation is not available", status(weChat, R.id.tv_wechat_status));
 
-        // Strava: the browser's authorisation page sends its code back to the screen, which exchanges it.
+        // Strava: the browser's authorisation page sends its code, with the state it was given, back
+        // to the screen, which exchanges it.
         hub.findViewById(R.id.rl_strava).performClick();
         ActivityController<StravaActivity> strava = Robolectric.buildActivity(StravaActivity.class, shadowOf(hub).getNextStartedActivity()).setup();
         strava.get().findViewById(R.id.bt_strava_connect).performClick();
         Intent page = shadowOf(strava.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("www.strava.com", page.getData().getHost());
-        Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse(page.getData().getQueryParameter("redirect_uri") + "?code=c0de"));
+        Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse(page.getData().getQueryParameter("redirect_uri")
+                + "?code=c0de&state=" + page.getData().getQueryParameter("state")));
         assertEquals(StravaActivity.class.getName(), hub.getPackageManager().resolveActivity(back, 0).activityInfo.name);
         strava.newIntent(back);
         WatchJobs.waitFor(() -> status(strava.get(), R.id.tv_strava_status).startsWith("Refused"));
