@@ -185,7 +185,7 @@ public class DeviceConnectedActivity extends BaseActivity<AcitivtyDeviceConnecte
         } else {
             // With Bluetooth off, failure is shown at once. With it on, the screen keeps its
             // current layout while the same MAC is retried if both reconnect flags are set;
-            // otherwise only ConstantScan.mResetResult is cleared.
+            // without the reconnect flag, ConstantScan.mResetResult is cleared and failure is shown.
             if (!mPresenter.isBluetoothEnable()) {
                 SPDao.getInstance().setSearchConnectBle(false);
                 stopAnimation();
@@ -202,6 +202,8 @@ public class DeviceConnectedActivity extends BaseActivity<AcitivtyDeviceConnecte
                     if (ConstantScan.mResetResult) {
                         ConstantScan.mResetResult = false;
                     }
+                    stopAnimation();
+                    showUI(connetStatus);
                 }
             }
         }
