@@ -73,7 +73,7 @@ public class SearchDeviceActivity extends BaseActivity<ActivitySearchDeviceBindi
     private final int GPS_RE = 2;
     /**
      * Set only by the permission callbacks in requestBluetoothPermissions, or directly to true
-     * below Android 6. It gates scan start, scan stop and connecting from the list.
+     * below Android 6. It gates scan start and connecting from the list.
      */
     private boolean hadAgreedBtPermission = false;
     /**
@@ -214,16 +214,15 @@ public class SearchDeviceActivity extends BaseActivity<ActivitySearchDeviceBindi
                 UteLog.i("解码结果 =" + scanContext);
                 startScan(scanContext);
             }
-        } else {
-            super.onActivityResult(requestCode, resultCode, data);
         }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        requestBluetoothPermissions();
-        if (hadAgreedBtPermission) {//同意过蓝牙权限的情况才会关闭设备搜索
+        boolean granted = isAndroid_12() ? UtePermissionsUtils.getInstance().checkBluethoothScanConnectLocationPermissions(this)
+                : !isAndroid_6() || UtePermissionsUtils.getInstance().checkPermissionLocationForeground(this);
+        if (granted) {//同意过蓝牙权限的情况才会关闭设备搜索
             stopScanDevice();
         }
     }
@@ -615,6 +614,9 @@ public class SearchDeviceActivity extends BaseActivity<ActivitySearchDeviceBindi
                 // The timeout and onDestroy clear that flag, which ends the retries.
                 if (SPDao.getInstance().getSearchConnectReConnectBle()) {// 点击绑定的设备没有被连接
                     if (SPDao.getInstance().getSearchConnectBle()) {//等于true
+                        if (!mHandler.hasMessages(CONNECT_BLE_TIME_OUT_MSG)) {
+                            mHandler.sendEmptyMessageDelayed(CONNECT_BLE_TIME_OUT_MSG, 30000);
+                        }
                         mPresenter.connectDeviceFirst(SPDao.getInstance().getSearchConnectBleMac());
                     } else {
                         dismissConnectingDialog();
@@ -711,10 +713,9 @@ public class SearchDeviceActivity extends BaseActivity<ActivitySearchDeviceBindi
                 } else {
                     deviceName = uteScanDevice.getDevice().getName();
                 }
-                // An empty name returns here after the scan was stopped and the address and flag
-                // were stored, and no connect is made.
-                if (TextUtils.isEmpty(deviceName)) {
-                    return;
+                // An empty name is matched as an empty string, and the connect still goes ahead.
+                if (deviceName == null) {
+                    deviceName = "";
                 }
                 boolean filterUser = false;
                 byte[] scanRecord = uteScanDevice.getScanRecord();
