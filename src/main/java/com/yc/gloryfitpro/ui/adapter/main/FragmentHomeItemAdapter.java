@@ -79,6 +79,7 @@ public class FragmentHomeItemAdapter extends BaseHomeAdapter<RecyclerView.ViewHo
      * skip identical redraws.
      */
     private List<RateDataInfo> listRateTemp;
+    private RateHolder mRateHolderChart;
     private RateHolder mRateHolderTemp;
 
     private final String TAG="FragmentHomeItemAdapter";
@@ -414,15 +415,15 @@ public class FragmentHomeItemAdapter extends BaseHomeAdapter<RecyclerView.ViewHo
      * 初始化24小时心率折线图
      */
     private void initRate24CharView(List<RateDataInfo> listRate,RateHolder holder) {
-        // This skips the whole chart rebuild and its animation when the new list has the same
-        // first and last time as the last drawn list. Only those two times are compared, so a
-        // change to any other point or rate is not drawn while the endpoints stay the same.
-        if (checkRateChart(this.listRateTemp, listRate)) {//如果本次与上次数据相同，则不更新数据
+        // This skips the whole chart rebuild and its animation when the same holder was last drawn
+        // with a list of the same times and rates.
+        if (holder == mRateHolderChart && checkRateChart(this.listRateTemp, listRate)) {//如果本次与上次数据相同，则不更新数据
             return;
         }
         // The list is stored before the placeholder below is added. Because it is the same object,
         // the stored copy also holds the placeholder when the filtered list was empty.
         this.listRateTemp = listRate;
+        this.mRateHolderChart = holder;
 
         holder.mRateLineChar.setDrawGridBackground(false);
 
@@ -597,8 +598,8 @@ public class FragmentHomeItemAdapter extends BaseHomeAdapter<RecyclerView.ViewHo
 
         // set data
         holder.mRateLineChar.setData(data);
-        // The 1-second X animation replays on every rebuild. This is one reason the endpoint check
-        // above skips identical data.
+        // The 1-second X animation replays on every rebuild. This is one reason the check above
+        // skips identical data.
         holder.mRateLineChar.animateX(1000);
         // The legend form is switched to EMPTY after the data is set, so no legend marker shows
         // even though CIRCLE was set above.
@@ -1128,8 +1129,8 @@ public class FragmentHomeItemAdapter extends BaseHomeAdapter<RecyclerView.ViewHo
         if (isNoData) {
             holder.ecg_view.setVisibility(View.INVISIBLE);
             holder.tv_ecg_time.setVisibility(View.INVISIBLE);
-            // The placeholder goes into the time view, which is hidden in the same branch.
-            holder.tv_ecg_time.setText(getString(R.string.gang_gang));
+            // The placeholder goes into the value view, replacing any earlier HRV value.
+            holder.tv_ecg_value.setText(getString(R.string.gang_gang));
         } else {
             holder.ecg_view.setVisibility(View.VISIBLE);
             holder.tv_ecg_time.setVisibility(View.VISIBLE);
@@ -1466,7 +1467,7 @@ public class FragmentHomeItemAdapter extends BaseHomeAdapter<RecyclerView.ViewHo
 
 
     /**
-     * Returns true only when both lists are non-empty and their first and last times match. A null
+     * Returns true only when both lists are non-empty and every time and rate match. A null
      * or empty list on either side always returns false, which forces a redraw.
      */
     private boolean checkRateChart(List<RateDataInfo> oldListData, List<RateDataInfo> newListData) {
@@ -1474,10 +1475,14 @@ public class FragmentHomeItemAdapter extends BaseHomeAdapter<RecyclerView.ViewHo
                 (newListData.size() <= 0 || oldListData.size() <= 0))
             return false;
 
-        boolean beginTimeEqual = oldListData.get(0).getTime() == newListData.get(0).getTime();
-        boolean endTimeEqual = oldListData.get(oldListData.size() - 1).getTime() == newListData.get(newListData.size() - 1).getTime();
-
-        return beginTimeEqual && endTimeEqual;
+        if (oldListData.size() != newListData.size())
+            return false;
+        for (int i = 0; i < newListData.size(); i++) {
+            if (oldListData.get(i).getTime() != newListData.get(i).getTime()
+                    || oldListData.get(i).getRate() != newListData.get(i).getRate())
+                return false;
+        }
+        return true;
 
     }
 }
