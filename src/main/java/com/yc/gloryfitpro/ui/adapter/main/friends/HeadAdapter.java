@@ -25,6 +25,7 @@ public class HeadAdapter extends BaseQuickAdapter<FriendsListRetResult.FriendsLi
 
     public HeadAdapter(int layoutResId, Context context, List<FriendsListRetResult.FriendsList> data) {
         super(layoutResId, data);
+        this.mContext = context;
     }
 
     public HeadAdapter(Context context, List<FriendsListRetResult.FriendsList> data) {
@@ -38,7 +39,7 @@ public class HeadAdapter extends BaseQuickAdapter<FriendsListRetResult.FriendsLi
         item_iv_head = baseViewHolder.getView(R.id.item_iv_head);
         item_tv_hname = baseViewHolder.getView(R.id.item_tv_hname);
 
-        // Uses mContext, which only the two-argument constructor sets.
+        // Uses mContext, which both constructors set.
         Glide.with(mContext).load(data.getHeadurl()).into(item_iv_head);//头像
         // Same naming rule as the friend list: a non-empty note wins, otherwise the nick; a null
         // note counts as empty.
