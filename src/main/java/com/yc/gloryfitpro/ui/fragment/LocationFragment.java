@@ -24,6 +24,7 @@ import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.Circle;
 import com.amap.api.maps.model.CircleOptions;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.bumptech.glide.Glide;
@@ -54,7 +55,9 @@ import com.yc.gloryfitpro.utils.UtePermissionsUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Map fragment that shows the user's own position, each friend's geofence circle and polled friend
@@ -125,6 +128,9 @@ public class LocationFragment extends BaseFragment<FragmentLocationBinding, Loca
         }
     };
     private AMap aMap;
+    private Marker myMarker;
+    private Marker lastFriendMarker;
+    private final Map<Integer, Marker> friendMarkers = new HashMap<>();
 
 
 
@@ -307,8 +313,9 @@ public class LocationFragment extends BaseFragment<FragmentLocationBinding, Loca
         options.draggable(false);
         options.setFlat(false);
         options.icon(BitmapDescriptorFactory.fromView(view));
+        lastFriendMarker = null;
         if (aMap!=null){
-            aMap.addMarker(options);
+            lastFriendMarker = aMap.addMarker(options);
         }
 
     }
@@ -321,7 +328,7 @@ public class LocationFragment extends BaseFragment<FragmentLocationBinding, Loca
             options.draggable(false);
             options.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(),R.drawable.icon_location_my)));
             options.setFlat(true);
-            aMap.addMarker(options);
+            myMarker = aMap.addMarker(options);
         }
     }
 
@@ -356,11 +363,17 @@ public class LocationFragment extends BaseFragment<FragmentLocationBinding, Loca
         aMap.getUiSettings().setMyLocationButtonEnabled(false);
         //移动缩放值
         aMap.moveCamera(CameraUpdateFactory.zoomTo(15.0f));
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
         try {
-            // If the constructor throws, mlocationClient keeps its earlier value.
+            // If the constructor throws, mlocationClient stays null and locating is skipped.
             mlocationClient = new AMapLocationClient(getContext());
         } catch (Exception e) {
             e.printStackTrace();
+            mapUpdateRedraw();
+            return;
         }
         mLocationOption = new AMapLocationClientOption();
         //设置定位监听
@@ -373,6 +386,9 @@ public class LocationFragment extends BaseFragment<FragmentLocationBinding, Loca
                         aMapLocation.getLocationType();//获取当前定位结果来源
                         mLat = aMapLocation.getLatitude();//获取纬度
                         mlog = aMapLocation.getLongitude();//获取经度
+                        if (myMarker != null) {
+                            myMarker.setPosition(new LatLng(mLat, mlog));
+                        }
                         aMapLocation.getAccuracy();//获取精度信息
                         String address = aMapLocation.getAddress();
                         binding.currentLocation.setText(address);
@@ -483,7 +499,12 @@ public class LocationFragment extends BaseFragment<FragmentLocationBinding, Loca
         Circle circle = circleList.get(pos);
         // The range check runs before the friend's marker is added.
         isInCir(circle,bean,locationBean);
+        Marker oldMarker = friendMarkers.get(pos);
+        if (oldMarker != null) {
+            oldMarker.remove();
+        }
         addFriendMarker(locationBean.getLat(),locationBean.getLon(),bean.getHeadurl());
+        friendMarkers.put(pos, lastFriendMarker);
     }
 
     /**
@@ -525,6 +546,10 @@ public class LocationFragment extends BaseFragment<FragmentLocationBinding, Loca
         isStartThread = false;
         // Cancels the pending poll so the runnable does not run after the fragment is destroyed.
         stop();
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
 
     }
     NoLoginDialog noLoginDialog;
