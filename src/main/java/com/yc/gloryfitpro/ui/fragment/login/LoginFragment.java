@@ -228,6 +228,7 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding, LoginFragm
         String account = binding.etEmailAccount.getText().toString();
         String captcha = binding.etCaptcha.getText().toString();
         if (!emailIsAvailable(account)) {
+            showError(getString(R.string.fb_content_4));
             return;
         }
         if (TextUtils.isEmpty(captcha)) {
@@ -332,6 +333,9 @@ public class LoginFragment extends BaseFragment<FragmentLoginBinding, LoginFragm
             super.handleMessage(msg);
             if (msg.what == HANDLER_COUNTDOWN) {
                 int countdownTime = msg.arg1;
+                if (getContext() == null) {
+                    return;
+                }
                 // At zero the send button returns, the countdown view hides, and its text is reset
                 // to the full 60 seconds for the next run.
                 if (countdownTime == 0) {
