@@ -275,11 +275,13 @@ public class ECGView extends View {
             case MotionEvent.ACTION_MOVE:
 
                 x_change = event.getX() - startX;
+                startX = event.getX();
                 x_changed = x_changed + x_change;
+                if (x_changed < offset_x_max) {
+                    x_changed = offset_x_max;
+                }
                 if (x_changed > xori) {
                     x_changed = xori;
-                } else if (x_changed < offset_x_max) {
-                    x_changed = offset_x_max;
                 }
                 // Index of the first visible sample. An offset of -425 px at gap_x 4.25 gives 100.
                 int value = (int) (-x_changed / gap_x);
@@ -303,7 +305,7 @@ public class ECGView extends View {
         // Places the sample relative to the centre, scaled by the full range. Example: y_center
         // 255 at scale 1 puts the max at 382.5 and the min at 127.5. Gain 20 doubles that spread
         // before clamping.
-        double KEy_average = ((y - centerValue) * y_center_scale) / (double) (halfMaxValue * 2);
+        double KEy_average = halfMaxValue == 0 ? 0 : ((y - centerValue) * y_center_scale) / (double) (halfMaxValue * 2);
         float return_value = (float) ((y_center + KEy_average * y_center));
 
         // Clamp into [yStart, grid_view_height] so high gain cannot draw outside the grid.
