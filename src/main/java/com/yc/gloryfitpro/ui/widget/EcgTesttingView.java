@@ -45,6 +45,7 @@ public class EcgTesttingView extends View {
 
     public EcgTesttingView(Context context) {
         super(context);
+        init();
     }
 
     public EcgTesttingView(Context context, AttributeSet attrs) {
@@ -195,7 +196,7 @@ public class EcgTesttingView extends View {
         // The minimum and maximum map to offsets of ±1 around y_center, which are the top and
         // bottom grid edges. With a positive halfMaxValue larger values go down the canvas. The
         // negated value set when isSupEcgFun holds sends them up.
-        double data_offset = ((y_data - centerValue) * y_center_scale) / halfMaxValue;
+        double data_offset = halfMaxValue == 0 ? 0 : ((y_data - centerValue) * y_center_scale) / halfMaxValue;
         float y_coord = (float) ((data_offset * y_center + y_center));
         // Out-of-range points are clamped to 1 at the top and to the grid height at the bottom.
         if (y_coord < 0) {
