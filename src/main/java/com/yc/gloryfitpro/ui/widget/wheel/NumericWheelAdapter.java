@@ -76,7 +76,7 @@ public class NumericWheelAdapter implements WheelAdapter {
 	public int getMaximumLength() {
 		// Width is the digits of the larger magnitude, plus the format length, plus 1 for a minus
 		// sign. Example: -5..12 gives 2 + 0 + 1 = 3.
-		int max1 = Integer.toString(Math.max(Math.abs(maxValue), Math.abs(minValue))).length();
+		int max1 = Integer.toString(Math.max(Math.abs(minValue + (maxValue - minValue) * scale), Math.abs(minValue))).length();
 		int max2 = !TextUtils.isEmpty(format) ? format.length() : 0;
 		int max3 = minValue < 0 ? 1 : 0;
 		return max1 + max2 + max3;
