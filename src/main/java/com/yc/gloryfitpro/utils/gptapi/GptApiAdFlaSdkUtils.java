@@ -101,9 +101,8 @@ public class GptApiAdFlaSdkUtils {
         WatchInfo watchInfo = new WatchInfo(paymentMode, mac, licenseMode, memberMode, "ute", "", resolutionWidthHeight, resolutionWidthHeight, deviceLanguage, supportedLanguages, 0, 0, 0, 0);
         UteLog.d(TAG, "初始化 watchInfo = " + new Gson().toJson(watchInfo));
         AFlash.Companion.getInstance().initialize(context, yourUid, new WatchInfo[]{watchInfo}, it -> {
-            // The MAC is read again when the callback runs. So this records the MAC stored at that
-            // moment, not necessarily the one sent in watchInfo.
-            initMacTemp = getMac();
+            // Records the MAC that was sent in watchInfo for this initialisation.
+            initMacTemp = mac;
             initSuccess = true;
 
             UteLog.d(TAG, "initialize onSuccess watchInfos = " + new Gson().toJson(it));
@@ -531,6 +530,8 @@ public class GptApiAdFlaSdkUtils {
             return null;
         }, (requestId, errorCode) -> {
             UteLog.d(TAG, "fetchDrawStyleList errorCode = " + new Gson().toJson(errorCode));
+            // As in fetchAgentList, a failure is reported through onSuccess with an empty string.
+            callBack.onSuccess("");
             return null;
         });
     }
