@@ -184,10 +184,10 @@ public class GptApiAdFlashUtils {
 
             }
         };
-        // The request is keyed by watchId, not by the connected MAC, and the input is sent as raw
+        // The request is keyed by the connected MAC, and the input is sent as raw
         // "pcm".
         AiMobile.voice2Text(MyApplication.getContext(), //Context
-                watchId,  //设备ID即对接方的MAC
+                getMac(),  //设备ID即对接方的MAC
                 inputVoiceFile,  //语音文件
                 "pcm",  //语音文件类型
                 aComCallBack
@@ -215,7 +215,7 @@ public class GptApiAdFlashUtils {
             }
         };
         AiMobile.drawByText(MyApplication.getContext(), //Context
-                watchId,   //设备ID即对接方的MAC
+                getMac(),   //设备ID即对接方的MAC
                 body.getContent(),  //描述AI绘图文字
                 "png",  //返回图片格式
                 aDrawCallBack
@@ -246,7 +246,7 @@ public class GptApiAdFlashUtils {
         };
         // listC is only logged above. Only the current question and its session id reach the SDK.
         AiMobile.chatByText(MyApplication.getContext(), //Context
-                watchId, //设备ID即对接方的MAC
+                getMac(), //设备ID即对接方的MAC
                 chatGptDao.getQuestion(), //AI聊天内容
                 String.valueOf(chatGptDao.getSessionId()), //会话ID
                 aChatCallBack
