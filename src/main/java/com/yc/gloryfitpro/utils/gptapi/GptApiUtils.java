@@ -248,7 +248,7 @@ public class GptApiUtils {
         String myrtis_language;
         String language;
         // Locale.toString gives forms such as "en_US", "zh_TW" or "zh_CN_#Hans".
-        language = Locale.getDefault().toString();
+        language = Locale.getDefault().stripExtensions().toString();
 
         // Matching is by case-sensitive substring, so only the lowercase language code and the
         // script tag can match. An uppercase country part never matches: "en_IN" gives "en", not
