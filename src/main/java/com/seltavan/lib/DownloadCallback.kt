@@ -24,9 +24,8 @@ class DownloadCallback(val resultCallback: (Int, String) -> Unit, val savePath: 
     override fun onResponse(call: Call, response: Response) {
         if (response.isSuccessful) {
             val headers = response.headers
-            // This is an exact string match. A Content-Type carrying parameters such as a charset
-            // falls through to the file branch.
-            if (headers.get("Content-Type") == "application/json") {
+            // A Content-Type carrying parameters such as a charset also counts as JSON.
+            if (headers.get("Content-Type")?.startsWith("application/json", ignoreCase = true) == true) {
                 val responseBody = response.body
                 if (responseBody != null) {
                     val result = responseBody.string()
