@@ -120,7 +120,7 @@ public class EcgCodeUtil {
      * */
     public static List<EcgHeartRateInfo.HeartRateData> getHrCodeList(GetEcgHeartResponse getEcgHeartResponse){
         List<EcgHeartRateInfo.HeartRateData> list = new ArrayList<>();
-        if(null != getEcgHeartResponse){
+        if(null != getEcgHeartResponse && null != getEcgHeartResponse.getData().getHeartRateArchiving()){
             List<String> timeList     = Arrays.asList(getEcgHeartResponse.getData().getHrCode().split(","));
             List<String> baValueList  = Arrays.asList(getEcgHeartResponse.getData().getHeartRateArchiving().split(","));
             if(!getEcgHeartResponse.getData().getHrCode().isEmpty() && timeList.size() >0 && baValueList.size()>0 && timeList.size() == baValueList.size()){
