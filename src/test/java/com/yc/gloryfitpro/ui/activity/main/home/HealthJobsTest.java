@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.bean.EventBus.EventBusWorkout;
 import com.yc.gloryfitpro.config.DevicePlatform;
@@ -30,6 +32,7 @@ import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.dao.bean.EcgInfoDao;
 import com.yc.gloryfitpro.dao.bean.StepNormalDayDao;
 import com.yc.gloryfitpro.model.base.BaseModel;
+import com.yc.gloryfitpro.net.entity.utils.MD5Sig;
 import com.yc.gloryfitpro.rksdk.listener.DeviceRkListener;
 import com.yc.gloryfitpro.rksdk.listener.DeviceRkListenerManager;
 import com.yc.gloryfitpro.services.MainService;
@@ -222,6 +225,52 @@ public class HealthJobsTest {
         steps = Robolectric.buildActivity(StepDetailsActivity.class).setup().get();
         steps.findViewById(R.id.calendar_ahead).performClick();
         assertEquals("2000", ((TextView) steps.findViewById(R.id.total_step)).getText().toString());
+    }
+
+    @Test
+    public void moodSamplesTheServerKeepsAsADataArrayComeBackOnANewInstall() {
+        Accounts.User user = server.accounts.register("bea@mail.example", "secret1");
+        user.token = "token1";
+        user.tokenLapse = Long.MAX_VALUE;
+        String yesterday = CalendarUtil.getCalendar(-1);
+        String time = CalendarUtil.convertDateFormUniversal(yesterday, "yyyyMMdd", "yyyy-MM-dd") + "-09-00";
+        JsonArray samples = new JsonArray();
+        samples.add(sample(time, 1, "mood", 2));
+        samples.add(sample(time, 2, "pressure", 40));
+        samples.add(sample(time, 4, "fatigue", 30));
+        JsonObject day = new JsonObject();
+        day.addProperty("datetime", time.substring(0, 10));
+        day.add("dataArray", samples);
+        JsonObject request = new JsonObject();
+        request.addProperty("appid", LoginUtil.getAppID());
+        request.addProperty("openid", user.openid);
+        request.addProperty("access_token", user.token);
+        request.addProperty("mac", StandInWatch.get().address.replace(":", ""));
+        request.add("datas", new JsonArray());
+        request.getAsJsonArray("datas").add(day);
+        new BaseModel() {
+            {
+                assertEquals(1, getNetServiceApi().uploadMood(formData(MD5Sig.encryptionContent(request.toString()))).blockingFirst().getFlag());
+            }
+        };
+
+        LoginActivity login = WatchJobs.passwordLogin("bea@mail.example");
+        waitFor(login::isFinishing);
+        Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        Robolectric.buildService(MainService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        DaoHelper db = GreenDaoHelper.getInstance();
+        waitFor(() -> !db.queryMoodInfoByCal(yesterday, 1).isEmpty());
+        assertEquals(2, db.queryMoodInfoByCal(yesterday, 1).get(0).getMoodValue());
+        assertEquals(40, db.queryPressureInfoByCal(yesterday, 1).get(0).getPressureValue());
+        assertEquals(30, db.queryFatigueInfoByCal(yesterday, 1).get(0).getFatigueValue());
+    }
+
+    private static JsonObject sample(String time, int type, String kind, int value) {
+        JsonObject sample = new JsonObject();
+        sample.addProperty("time", time);
+        sample.addProperty("type", type);
+        sample.addProperty(kind, value);
+        return sample;
     }
 
     public static class WorkoutEvents {
