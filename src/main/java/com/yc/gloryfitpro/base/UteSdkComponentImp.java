@@ -23,8 +23,10 @@ public class UteSdkComponentImp {
                 if (state == 0) {
                     // Answers still owed are lost with the link: the queue must not wait for them.
                     UteBleConnectionRkImpl bridge = (UteBleConnectionRkImpl) mRkSdkUteBleClient.getRkSdkUteBleConnection();
-                    bridge.commandList.clear();
-                    bridge.isCommandFinish = true;
+                    synchronized (bridge) {
+                        bridge.commandList.clear();
+                        bridge.isCommandFinish = true;
+                    }
                 }
                 DeviceListenerManager.getInstance().onBleConnectStateChangeRk(state);
             }
