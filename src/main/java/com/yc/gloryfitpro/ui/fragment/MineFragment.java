@@ -863,7 +863,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MainMinePres
      * "ja_JP" hides it. A bare "zh" matches none of the Chinese entries.
      */
     private void isWWeeklyVisible() {
-        String language = Locale.getDefault().toString();
+        String language = Locale.getDefault().stripExtensions().toString();
         if (language.contains("zh_CN") || language.contains("zh_TW") || language.contains("zh_MO") ||
                 language.contains("zh_HK") || language.contains("en") || language.contains("de") || language.contains("fr") ||
                 language.contains("it") || language.contains("es") || language.contains("hi") || language.contains("ar")) {
