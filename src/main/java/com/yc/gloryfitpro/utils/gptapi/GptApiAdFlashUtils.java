@@ -100,9 +100,8 @@ public class GptApiAdFlashUtils {
                 new InitCallback() {
                     @Override
                     public void onSuccess(List<WatchInfo> data) {
-                        // The MAC is read again here, at success time, and needInit compares later
-                        // MACs against this recorded value.
-                        initMacTemp = getMac();
+                        // Records the MAC sent in watchInfo; needInit compares later MACs against it.
+                        initMacTemp = yourMac;
                         initSuccess = true;
                         UteLog.d(TAG, "initialize onSuccess list.size() = " + data.size() + ",list = " + new Gson().toJson(data));
                         // The SDK language is set only after a successful initialize.
