@@ -76,6 +76,8 @@ public class ECGView extends View {
 
     public ECGView(Context context) {
         super(context);
+        mContext = context;
+        init();
     }
 
     public ECGView(Context context, AttributeSet attrs) {
