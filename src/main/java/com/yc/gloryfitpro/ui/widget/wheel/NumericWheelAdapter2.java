@@ -59,7 +59,7 @@ public class NumericWheelAdapter2 implements WheelAdapter {
 	@Override
 	public int getMaximumLength() {
 		// Counts digits of the raw tenths value, without the decimal point.
-		int max1 = Integer.toString(Math.max(Math.abs(maxValue), Math.abs(minValue))).length();
+		int max1 = Integer.toString(Math.max(Math.abs(minValue + (maxValue - minValue) * scale), Math.abs(minValue))).length();
 		int max2 = !TextUtils.isEmpty(format) ? format.length() : 0;
 		int max3 = minValue < 0 ? 1 : 0;
 		return max1 + max2 + max3;
