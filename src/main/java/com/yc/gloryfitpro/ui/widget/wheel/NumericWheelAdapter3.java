@@ -93,7 +93,7 @@ public class NumericWheelAdapter3 implements WheelAdapter {
 
 	@Override
 	public int getMaximumLength() {
-		int max1 = Integer.toString(Math.max(Math.abs(maxValue), Math.abs(minValue))).length();
+		int max1 = Integer.toString(Math.max(Math.abs(minValue + (maxValue - minValue) * scale), Math.abs(minValue))).length();
 		int max2 = !TextUtils.isEmpty(format) ? format.length() : 0;
 		int max3 = minValue < 0 ? 1 : 0;
 		return max1 + max2 + max3;
