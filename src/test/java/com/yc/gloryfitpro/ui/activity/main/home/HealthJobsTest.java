@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.yc.gloryfitpro.R;
@@ -30,6 +32,7 @@ import com.yc.gloryfitpro.dao.DaoHelper;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.dao.bean.EcgInfoDao;
+import com.yc.gloryfitpro.dao.bean.HeartRateInfoDao;
 import com.yc.gloryfitpro.dao.bean.StepNormalDayDao;
 import com.yc.gloryfitpro.model.base.BaseModel;
 import com.yc.gloryfitpro.net.entity.utils.MD5Sig;
@@ -271,6 +274,27 @@ public class HealthJobsTest {
         sample.addProperty("type", type);
         sample.addProperty(kind, value);
         return sample;
+    }
+
+    @Test
+    public void theHeartRateCardChartsEveryReadingOfTheDay() {
+        DaoHelper db = GreenDaoHelper.getInstance();
+        db.saveRateInfo(Arrays.asList(new HeartRateInfoDao(null, TODAY + "1000", TODAY, 600, 0, 70, 0, 0, 0, 0, 0, 0),
+                new HeartRateInfoDao(null, TODAY + "1200", TODAY, 720, 0, 80, 0, 0, 0, 0, 0, 0)));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeFragment home = new HomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        FragmentHomeItemAdapter adapter = (FragmentHomeItemAdapter) ((RecyclerView) home.requireView().findViewById(R.id.mRecyclerView)).getAdapter();
+        assertEquals(2, ratePoints(card(adapter, 0)));
+        // A card bound again, and a reading between the first and the last, are drawn too.
+        assertEquals(2, ratePoints(card(adapter, 0)));
+        db.saveRateInfo(Arrays.asList(new HeartRateInfoDao(null, TODAY + "1100", TODAY, 660, 0, 90, 0, 0, 0, 0, 0, 0)));
+        assertEquals(3, ratePoints(card(adapter, 0)));
+    }
+
+    private static int ratePoints(RecyclerView.ViewHolder card) {
+        LineChart chart = card.itemView.findViewById(R.id.mRateLineChar);
+        return chart.getData() == null ? 0 : ((LineDataSet) chart.getData().getDataSets().get(0)).getValues().size();
     }
 
     public static class WorkoutEvents {
