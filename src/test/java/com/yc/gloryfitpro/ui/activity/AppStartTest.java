@@ -159,6 +159,15 @@ public class AppStartTest {
     }
 
     @Test
+    public void theMainScreenOpensOnTheHomeTabAlone() {
+        FragmentManager fragments = Robolectric.buildActivity(MainActivity.class).setup().get().getSupportFragmentManager();
+        assertFalse(fragments.findFragmentByTag("homeFragment").isHidden());
+        for (String tab : new String[]{"friendsFragment", "locationFragment", "mineFragment"}) {
+            assertTrue(tab, fragments.findFragmentByTag(tab).isHidden());
+        }
+    }
+
+    @Test
     public void theTabsSwitchTheLocationTabAsksForPermissionAndTheQuitBarLeavesOrHides() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(MainService.class.getName(),
