@@ -311,6 +311,7 @@ public class SettingFenceActivity extends BaseBindingActivity<ActivitySettingFen
             mlocationClient = new AMapLocationClient(this);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         mLocationOption = new AMapLocationClientOption();
