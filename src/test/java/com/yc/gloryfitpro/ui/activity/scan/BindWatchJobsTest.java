@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.StandInWatch;
@@ -104,6 +106,22 @@ public class BindWatchJobsTest {
         waitFor(search::isFinishing);
         assertEquals(1, SPDao.getInstance().getBindDeviceStatus());
         waitFor(() -> watch.address.equals(user.mac));
+    }
+
+    @Test
+    public void byQrCodeAWatchWithoutANameConnectsToo() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter()
+                .getRemoteDevice(watch.address)).setName(null);
+        ActivityController<SearchDeviceActivity> controller = Robolectric.buildActivity(SearchDeviceActivity.class).setup();
+        SearchDeviceActivity search = controller.get();
+        idle();
+        search.findViewById(R.id.bt_qrcode).performClick();
+        Intent scanner = shadowOf(search).getNextStartedActivityForResult().intent;
+        controller.pause();
+        shadowOf(search).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("QRCodeScanBindBandKey", watch.address));
+        controller.resume();
+        waitFor(search::isFinishing);
+        assertEquals(1, SPDao.getInstance().getBindDeviceStatus());
     }
 
     @Test
