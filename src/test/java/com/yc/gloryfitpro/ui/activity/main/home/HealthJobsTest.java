@@ -380,6 +380,17 @@ public class HealthJobsTest {
         assertTrue(GreenDaoHelper.getInstance().queryAllEcgInfoDao(2).isEmpty());
     }
 
+    @Test
+    public void aWatchSilentAfterStartingTheEcgLetsTheUserLeaveOnTimeout() {
+        EcgMeasureActivity measure = Robolectric.buildActivity(EcgMeasureActivity.class).setup().get();
+        measure.findViewById(R.id.start_test).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StandInWatch.get().answering = false;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65));
+        measure.onBackPressed();
+        assertTrue(measure.isFinishing());
+    }
+
     // ---- J30 ----
 
     @Test
