@@ -120,10 +120,10 @@ public class EcgCodeUtil {
      * */
     public static List<EcgHeartRateInfo.HeartRateData> getHrCodeList(GetEcgHeartResponse getEcgHeartResponse){
         List<EcgHeartRateInfo.HeartRateData> list = new ArrayList<>();
-        if(null != getEcgHeartResponse){
+        if(null != getEcgHeartResponse && null != getEcgHeartResponse.getData().getHeartRateArchiving()){
             List<String> timeList     = Arrays.asList(getEcgHeartResponse.getData().getHrCode().split(","));
             List<String> baValueList  = Arrays.asList(getEcgHeartResponse.getData().getHeartRateArchiving().split(","));
-            if(timeList.size() >0 && baValueList.size()>0 && timeList.size() == baValueList.size()){
+            if(!getEcgHeartResponse.getData().getHrCode().isEmpty() && timeList.size() >0 && baValueList.size()>0 && timeList.size() == baValueList.size()){
                 for (int i = 0;i <timeList.size();i ++){
                     EcgHeartRateInfo.HeartRateData heartRateData = new EcgHeartRateInfo.HeartRateData();
                     heartRateData.setHeartRateCode(Integer.valueOf(timeList.get(i)));

@@ -20,6 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.yc.gloryfitpro.R;
 import com.yc.gloryfitpro.bean.EventBus.EventBusWorkout;
 import com.yc.gloryfitpro.config.DevicePlatform;
@@ -28,8 +32,10 @@ import com.yc.gloryfitpro.dao.DaoHelper;
 import com.yc.gloryfitpro.dao.GreenDaoHelper;
 import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.dao.bean.EcgInfoDao;
+import com.yc.gloryfitpro.dao.bean.HeartRateInfoDao;
 import com.yc.gloryfitpro.dao.bean.StepNormalDayDao;
 import com.yc.gloryfitpro.model.base.BaseModel;
+import com.yc.gloryfitpro.net.entity.utils.MD5Sig;
 import com.yc.gloryfitpro.rksdk.listener.DeviceRkListener;
 import com.yc.gloryfitpro.rksdk.listener.DeviceRkListenerManager;
 import com.yc.gloryfitpro.services.MainService;
@@ -224,6 +230,73 @@ public class HealthJobsTest {
         assertEquals("2000", ((TextView) steps.findViewById(R.id.total_step)).getText().toString());
     }
 
+    @Test
+    public void moodSamplesTheServerKeepsAsADataArrayComeBackOnANewInstall() {
+        Accounts.User user = server.accounts.register("bea@mail.example", "secret1");
+        user.token = "token1";
+        user.tokenLapse = Long.MAX_VALUE;
+        String yesterday = CalendarUtil.getCalendar(-1);
+        String time = CalendarUtil.convertDateFormUniversal(yesterday, "yyyyMMdd", "yyyy-MM-dd") + "-09-00";
+        JsonArray samples = new JsonArray();
+        samples.add(sample(time, 1, "mood", 2));
+        samples.add(sample(time, 2, "pressure", 40));
+        samples.add(sample(time, 4, "fatigue", 30));
+        JsonObject day = new JsonObject();
+        day.addProperty("datetime", time.substring(0, 10));
+        day.add("dataArray", samples);
+        JsonObject request = new JsonObject();
+        request.addProperty("appid", LoginUtil.getAppID());
+        request.addProperty("openid", user.openid);
+        request.addProperty("access_token", user.token);
+        request.addProperty("mac", StandInWatch.get().address.replace(":", ""));
+        request.add("datas", new JsonArray());
+        request.getAsJsonArray("datas").add(day);
+        new BaseModel() {
+            {
+                assertEquals(1, getNetServiceApi().uploadMood(formData(MD5Sig.encryptionContent(request.toString()))).blockingFirst().getFlag());
+            }
+        };
+
+        LoginActivity login = WatchJobs.passwordLogin("bea@mail.example");
+        waitFor(login::isFinishing);
+        Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        Robolectric.buildService(MainService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        DaoHelper db = GreenDaoHelper.getInstance();
+        waitFor(() -> !db.queryMoodInfoByCal(yesterday, 1).isEmpty());
+        assertEquals(2, db.queryMoodInfoByCal(yesterday, 1).get(0).getMoodValue());
+        assertEquals(40, db.queryPressureInfoByCal(yesterday, 1).get(0).getPressureValue());
+        assertEquals(30, db.queryFatigueInfoByCal(yesterday, 1).get(0).getFatigueValue());
+    }
+
+    private static JsonObject sample(String time, int type, String kind, int value) {
+        JsonObject sample = new JsonObject();
+        sample.addProperty("time", time);
+        sample.addProperty("type", type);
+        sample.addProperty(kind, value);
+        return sample;
+    }
+
+    @Test
+    public void theHeartRateCardChartsEveryReadingOfTheDay() {
+        DaoHelper db = GreenDaoHelper.getInstance();
+        db.saveRateInfo(Arrays.asList(new HeartRateInfoDao(null, TODAY + "1000", TODAY, 600, 0, 70, 0, 0, 0, 0, 0, 0),
+                new HeartRateInfoDao(null, TODAY + "1200", TODAY, 720, 0, 80, 0, 0, 0, 0, 0, 0)));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeFragment home = new HomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        FragmentHomeItemAdapter adapter = (FragmentHomeItemAdapter) ((RecyclerView) home.requireView().findViewById(R.id.mRecyclerView)).getAdapter();
+        assertEquals(2, ratePoints(card(adapter, 0)));
+        // A card bound again, and a reading between the first and the last, are drawn too.
+        assertEquals(2, ratePoints(card(adapter, 0)));
+        db.saveRateInfo(Arrays.asList(new HeartRateInfoDao(null, TODAY + "1100", TODAY, 660, 0, 90, 0, 0, 0, 0, 0, 0)));
+        assertEquals(3, ratePoints(card(adapter, 0)));
+    }
+
+    private static int ratePoints(RecyclerView.ViewHolder card) {
+        LineChart chart = card.itemView.findViewById(R.id.mRateLineChar);
+        return chart.getData() == null ? 0 : ((LineDataSet) chart.getData().getDataSets().get(0)).getValues().size();
+    }
+
     public static class WorkoutEvents {
         int count;
 
@@ -305,6 +378,17 @@ public class HealthJobsTest {
         assertEquals(measure.getString(R.string.start_test), button.getText().toString());
         assertNull(shadowOf(measure).getNextStartedActivity());
         assertTrue(GreenDaoHelper.getInstance().queryAllEcgInfoDao(2).isEmpty());
+    }
+
+    @Test
+    public void aWatchSilentAfterStartingTheEcgLetsTheUserLeaveOnTimeout() {
+        EcgMeasureActivity measure = Robolectric.buildActivity(EcgMeasureActivity.class).setup().get();
+        measure.findViewById(R.id.start_test).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StandInWatch.get().answering = false;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65));
+        measure.onBackPressed();
+        assertTrue(measure.isFinishing());
     }
 
     // ---- J30 ----
