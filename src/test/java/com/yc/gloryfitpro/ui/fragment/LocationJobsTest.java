@@ -68,9 +68,9 @@ import standin.server.Accounts;
 import standin.server.StandInServer;
 
 /**
- * The location jobs (J43, J44) from the Location tab of MainActivity: a friend's 4G watch, its
+ * The location jobs from the Location tab of MainActivity: a friend's 4G watch, its
  * fence set through the settings screens, and the positions the watch reports; and its health
- * records from the 4G platform (J45).
+ * records from the 4G platform.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LocationJobsTest.PlaceGeocoder.class)

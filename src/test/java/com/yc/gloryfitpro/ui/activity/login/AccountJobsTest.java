@@ -64,7 +64,7 @@ import standin.server.Accounts;
 import standin.server.StandInServer;
 
 /**
- * The account jobs (J1-J8, J10) as a new user goes through them: the real screens, typed fields
+ * The account jobs as a new user goes through them: the real screens, typed fields
  * and clicks, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,8 +88,6 @@ public class AccountJobsTest {
         StandInWatch.reset();
         StandInServers.stop(server);
     }
-
-    // ---- J1 ----
 
     @Test
     public void firstRunConsentGatesTheAppAndOpensTheDocuments() {
@@ -129,8 +127,6 @@ public class AccountJobsTest {
         assertFalse(SPDao.getInstance().getAgreePrivacyPolicy());
     }
 
-    // ---- J2 ----
-
     @Test
     public void skipGoesThroughBackgroundAdviceOnFirstOpenOnly() {
         LoginActivity login = startLogin();
@@ -149,8 +145,6 @@ public class AccountJobsTest {
         assertStarted(login, MainActivity.class);
         assertFalse(SPDao.getInstance().isLogin());
     }
-
-    // ---- J3 ----
 
     @Test
     public void emailCaptchaLogin() {
@@ -188,8 +182,6 @@ public class AccountJobsTest {
         assertEquals("ann", SPDao.getInstance().getPersonageNicks());
     }
 
-    // ---- J4 ----
-
     @Test
     public void phoneCaptchaLogin() {
         String phone = "13812345678";
@@ -208,8 +200,6 @@ public class AccountJobsTest {
         form.findViewById(R.id.but_login).performClick();
         assertLoggedIn(login, phone, LoginUtil.LOGIN_TYPE_PHONE);
     }
-
-    // ---- J5 ----
 
     @Test
     public void passwordLogin() {
@@ -241,8 +231,6 @@ public class AccountJobsTest {
         assertEquals(user.accountNumber, SPDao.getInstance().getUserId());
     }
 
-    // ---- J6 ----
-
     @Test
     public void thirdPartySignInIsRefused() {
         LoginActivity login = startLogin();
@@ -259,8 +247,6 @@ public class AccountJobsTest {
         waitForToast(login.getString(R.string.wechat_login_fail));
         assertFalse(SPDao.getInstance().isLogin());
     }
-
-    // ---- J7 ----
 
     @Test
     public void registerThenLogInWithTheFilledForm() {
@@ -302,8 +288,6 @@ public class AccountJobsTest {
         assertLoggedIn(login, EMAIL, LoginUtil.LOGIN_TYPE_ACCOUNT);
     }
 
-    // ---- J8 ----
-
     @Test
     public void resetForgottenPassword() {
         server.accounts.register(EMAIL, "secret1");
@@ -334,8 +318,6 @@ public class AccountJobsTest {
         assertEquals("secret2", server.accounts.byAccount(EMAIL).password);
         assertEquals(10012, shadowOf(find).getResultCode());
     }
-
-    // ---- J10 ----
 
     @Test
     public void editProfileOnTheServer() {

@@ -34,7 +34,7 @@ import standin.StandInWatch;
 import standin.server.Accounts;
 
 /**
- * J16 and J17: search for the watch, pick it from the list or by its QR code, pair, and the server
+ * Binding the watch: search for it, pick it from the list or by its QR code, pair, and the server
  * holds the binding; then the branches the screens check.
  */
 @RunWith(RobolectricTestRunner.class)

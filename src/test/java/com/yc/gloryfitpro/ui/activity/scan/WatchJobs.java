@@ -101,7 +101,7 @@ public class WatchJobs {
         return user;
     }
 
-    /** The stand-in watch bound (locally and on the server) and connected, as after J16/J17. */
+    /** The stand-in watch bound (locally and on the server) and connected, as after binding it. */
     public Accounts.User bindAndConnect() {
         Accounts.User user = login();
         StandInWatch watch = StandInWatch.get();

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInWatch;
 
 /**
- * J47: the agents the stand-in AI service offers, and a chat with one; without a bound watch the
+ * The agents the stand-in AI service offers, and a chat with one; without a bound watch the
  * list stays empty.
  */
 @RunWith(RobolectricTestRunner.class)

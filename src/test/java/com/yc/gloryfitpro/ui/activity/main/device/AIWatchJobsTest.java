@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInWatch;
 
 /**
- * J48: the AI watch face from the watch's settings: two prompts drawn in two styles by the stand-in
+ * The AI watch face from the watch's settings: two prompts drawn in two styles by the stand-in
  * AI service reach the watch; an empty prompt, the day's drawings used up and a model without
  * service are refused.
  */

@@ -69,8 +69,8 @@ import standin.StandInWatch;
 import standin.server.Accounts;
 
 /**
- * J18-J24 and J26 on a bound, connected stand-in watch: from the Mine tab's rows to the watch and
- * the server, then the branches the screens check.
+ * The watch's settings on a bound, connected stand-in watch: from the Mine tab's rows to the
+ * watch and the server, then the branches the screens check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WatchSettingsJobsTest {

@@ -55,7 +55,7 @@ import standin.server.Accounts;
 import standin.server.StandInServer;
 
 /**
- * The friends jobs (J38-J42) from the Friends tab of MainActivity, two or three accounts taking
+ * The friends jobs from the Friends tab of MainActivity, two or three accounts taking
  * turns on the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -115,7 +115,7 @@ public class FriendsJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void refusingRefusesAndTheBranches() throws Exception {
-        // J40: Ann shows her QR code; Cid scans it and asks her.
+        // Ann shows her QR code; Cid scans it and asks her.
         Application app = RuntimeEnvironment.getApplication();
         logIn(ann);
         MainActivity main = friendsTab();

@@ -40,7 +40,7 @@ import standin.StandInWatch;
 import utefor.ChatGptManager;
 
 /**
- * J46: questions spoken on the watch, answered back to the watch whether the chat screen is open
+ * Questions spoken on the watch, answered back to the watch whether the chat screen is open
  * or not, and one typed on the screen, answered by the stand-in AI service and kept; then no watch
  * bound, quota used up and a service error.
  */

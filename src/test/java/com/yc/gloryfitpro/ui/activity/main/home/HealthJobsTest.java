@@ -85,7 +85,7 @@ import standin.server.Accounts;
 import standin.server.StandInServer;
 
 /**
- * The health jobs (J27-J36) on the real screens, with the stand-in watch and server.
+ * The health jobs on the real screens, with the stand-in watch and server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HealthJobsTest {
@@ -122,8 +122,6 @@ public class HealthJobsTest {
     public void stop() throws Exception {
         server.shutdown();
     }
-
-    // ---- J27, J33, J35, J36 ----
 
     @Test
     public void watchRecordsReachTheHomeTabAndTheServerAfterARefresh() {
@@ -306,8 +304,6 @@ public class HealthJobsTest {
         }
     }
 
-    // ---- J28, J29 ----
-
     @Test
     public void anEcgMeasuredEndToEndIsSavedAndListedUnderItsLabel() {
         // A plain watch takes the app's result and then ends the test; one with the flag reads its own.
@@ -391,8 +387,6 @@ public class HealthJobsTest {
         assertTrue(measure.isFinishing());
     }
 
-    // ---- J30 ----
-
     @Test
     public void aTemperatureMeasuredOnDemandShows() {
         StandInWatch.get().temperature = 37.2f;
@@ -417,8 +411,6 @@ public class HealthJobsTest {
         screen.findViewById(R.id.start_test).performClick();
         assertEquals(screen.getString(R.string.please_connect_device), ShadowToast.getTextOfLatestToast());
     }
-
-    // ---- J31, J32 ----
 
     @Test
     public void theStepsOfADayShowTotalsAndPageTheList() {
@@ -446,8 +438,6 @@ public class HealthJobsTest {
         TextView page = (TextView) ((FrameLayout) screen.findViewById(R.id.flFragment)).getChildAt(0);
         assertEquals(screen.getString(R.string.no_workouts), page.getText().toString());
     }
-
-    // ---- J34 ----
 
     @Test
     public void theBloodPressureServiceAnswersRefreshTheTokenOrAskTheWatchToActivate() {

@@ -56,7 +56,7 @@ import standin.StandInWatch;
 import standin.server.StandInServer;
 
 /**
- * J37: the weather of where the phone is, from the home screen's weather entry, on the screen and
+ * The weather of where the phone is, from the home screen's weather entry, on the screen and
  * on the stand-in watch; the unit switch; switching city; and the branches the screen checks.
  */
 @RunWith(RobolectricTestRunner.class)

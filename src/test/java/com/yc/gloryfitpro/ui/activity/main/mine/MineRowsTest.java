@@ -44,7 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Locale;
 
 /**
- * J49 and J50: the Mine tab's rows and the third-party hub's rows open their screens for a
+ * The Mine tab's rows and the third-party hub's rows open their screens for a
  * signed-in user with the stand-in watch bound and connected; rows the code hides stay hidden;
  * WeChat Sport and Strava send their requests and show the stand-in's refusal.
  */
