@@ -50,7 +50,7 @@ public class FriendsPresenter extends BasePresenter<FriendsModel, FriendsListVie
                 // Only flag 1 counts as success. Any other flag becomes an ApiException passed to
                 // onError, so the spinner is dismissed and the message is shown in one place.
                 if (result.getFlag() == 1) {
-                    ((FriendsListView) mView).dismissLoading();
+                    mView.dismissLoading();
                     // The own QR code and the friend list are stored locally before the view gets
                     // the list. The list is stored as a JSON string.
                     SPDao.getInstance().setMyQrcode(result.getRet().getMyInfo().getQrcode());
@@ -58,7 +58,7 @@ public class FriendsPresenter extends BasePresenter<FriendsModel, FriendsListVie
                     Gson gson = new Gson();
                     String strFriendsIist = gson.toJson(result.getRet().getFriendList());
                     SPDao.getInstance().setFriendsList(strFriendsIist);
-                    ((FriendsListView) mView).getFriendsSuccess(result.getRet().getFriendList());
+                    mView.getFriendsSuccess(result.getRet().getFriendList());
                 } else {
                     onError(new ApiException(result.getFlag(),
                             NetErrorMessageUtils.getNetErrorMessage(result.getFlag())));
@@ -67,8 +67,8 @@ public class FriendsPresenter extends BasePresenter<FriendsModel, FriendsListVie
 
             @Override
             public void onError(Throwable e) {
-                ((FriendsListView) mView).dismissLoading();
-                ((FriendsListView) mView).showError(String.valueOf(e.getMessage()));
+                mView.dismissLoading();
+                mView.showError(String.valueOf(e.getMessage()));
             }
         });
     }
@@ -85,11 +85,11 @@ public class FriendsPresenter extends BasePresenter<FriendsModel, FriendsListVie
         mModel.addFriend(appId, openId, accessToken, appUserIDorInvitationList, invitationCode, mCompositeDisposable, new BaseDisposableObserver<FriendsSearchResult>() {
             @Override
             public void onNext(FriendsSearchResult result) {
-                ((FriendsListView) mView).dismissLoading();
+                mView.dismissLoading();
                 // dismissLoading runs before the flag check, so on a failure flag it runs a second
                 // time inside onError.
                 if (result.getFlag() == 1) {
-                    ((FriendsListView) mView).getSearchFriendsList(result.getRet());
+                    mView.getSearchFriendsList(result.getRet());
                 } else {
                     onError(new ApiException(result.getFlag(),
                             NetErrorMessageUtils.getNetErrorMessage(result.getFlag())));
@@ -98,8 +98,8 @@ public class FriendsPresenter extends BasePresenter<FriendsModel, FriendsListVie
 
             @Override
             public void onError(Throwable e) {
-                ((FriendsListView) mView).dismissLoading();
-                ((FriendsListView) mView).showError(String.valueOf(e.getMessage()));
+                mView.dismissLoading();
+                mView.showError(String.valueOf(e.getMessage()));
             }
         });
     }
@@ -113,7 +113,7 @@ public class FriendsPresenter extends BasePresenter<FriendsModel, FriendsListVie
             @Override
             public void onNext(FriendMessageListResult result) {
                 if (result.getFlag() == 1) {
-                    ((FriendsListView) mView).dismissLoading();
+                    mView.dismissLoading();
                     List<FriendMessageListResult.MessageList> list = result.getRet().getMessageList();
                     // An empty message list is reported once with status 2 and the empty list.
                     if (list.size() != 0) {
@@ -123,14 +123,14 @@ public class FriendsPresenter extends BasePresenter<FriendsModel, FriendsListVie
                         // call carries the last message's status.
                         for (FriendMessageListResult.MessageList listBean : list) {
                             if (listBean.getReadStatus() == 0) {
-                                ((FriendsListView) mView).getFriendsMessageSuccess(listBean.getReadStatus(),list);
+                                mView.getFriendsMessageSuccess(listBean.getReadStatus(),list);
                                 break;
                             } else {
-                                ((FriendsListView) mView).getFriendsMessageSuccess(listBean.getReadStatus(),list);
+                                mView.getFriendsMessageSuccess(listBean.getReadStatus(),list);
                             }
                         }
                     } else {
-                        ((FriendsListView) mView).getFriendsMessageSuccess(2,list);
+                        mView.getFriendsMessageSuccess(2,list);
                     }
                 } else {
                     onError(new ApiException(result.getFlag(),
@@ -140,8 +140,8 @@ public class FriendsPresenter extends BasePresenter<FriendsModel, FriendsListVie
 
             @Override
             public void onError(Throwable e) {
-                ((FriendsListView) mView).dismissLoading();
-                ((FriendsListView) mView).showError(String.valueOf(e.getMessage()));
+                mView.dismissLoading();
+                mView.showError(String.valueOf(e.getMessage()));
             }
         });
     }
@@ -158,9 +158,9 @@ public class FriendsPresenter extends BasePresenter<FriendsModel, FriendsListVie
                 // showError, since the view has no separate success callback here.
                 if (result.getFlag() == 1) {
 
-                    ((FriendsListView) mView).showError(StringUtil.getInstance().getStringResources(R.string.friend_add_str) +
+                    mView.showError(StringUtil.getInstance().getStringResources(R.string.friend_add_str) +
                             StringUtil.getInstance().getStringResources(R.string.setting_success));
-                    ((FriendsListView) mView).dismissLoading();
+                    mView.dismissLoading();
                 } else {
                     onError(new ApiException(result.getFlag(),
                             NetErrorMessageUtils.getNetErrorMessage(result.getFlag())));
@@ -169,8 +169,8 @@ public class FriendsPresenter extends BasePresenter<FriendsModel, FriendsListVie
 
             @Override
             public void onError(Throwable e) {
-                ((FriendsListView) mView).dismissLoading();
-                ((FriendsListView) mView).showError(String.valueOf(e.getMessage()));
+                mView.dismissLoading();
+                mView.showError(String.valueOf(e.getMessage()));
             }
         });
     }
