@@ -29,7 +29,7 @@ import java.util.List;
 public class HistoryEcgFragment extends BaseFragment<FragmentHistoryEcgBinding,DetailsEcgPresenter> implements DetailsEcgView {
 
     private final String TAG  = "HistoryEcgFragment";
-    public static final String TPET = "title";
+    public static final String TITLE = "title";
     private HistoryEcgAdapter historyEcgAdapter;
     private List<EcgHisInfo> list ;
     private String titleStr="";
@@ -38,12 +38,12 @@ public class HistoryEcgFragment extends BaseFragment<FragmentHistoryEcgBinding,D
     }
 
     /**
-     * Use this factory so the title lands in the arguments; init() reads it back under TPET and
+     * Use this factory so the title lands in the arguments; init() reads it back under TITLE and
      * would fail on null arguments if the fragment were created with the plain constructor.
      */
     public static HistoryEcgFragment newInstance(String title){
         Bundle args = new Bundle();
-        args.putString(TPET, title);
+        args.putString(TITLE, title);
         HistoryEcgFragment fragment = new HistoryEcgFragment();
         fragment.setArguments(args);
         return fragment;
@@ -62,7 +62,7 @@ public class HistoryEcgFragment extends BaseFragment<FragmentHistoryEcgBinding,D
     @Override
     public void init() {
         Bundle arguments = getArguments();
-        titleStr = arguments.getString(TPET);
+        titleStr = arguments.getString(TITLE);
         list = new ArrayList<>();
         // The title is the key the presenter queries by; the returned list replaces the empty one
         // created above, and it may be null or empty.
