@@ -207,12 +207,7 @@ public class HealthJobsTest {
         db.deleteAllTableName();
         context().getSharedPreferences("gloryfitpro_app", 0).edit().clear().commit();
         context().getSharedPreferences("gloryfitpro_data", 0).edit().clear().commit();
-        LoginActivity login = WatchJobs.passwordLogin("ann@mail.example");
-        waitFor(login::isFinishing);
-        Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(MainService.class.getName(), service.getComponent().getClassName());
-        Robolectric.buildService(MainService.class, service).create().startCommand(0, 1);
+        logInAndStartTheMainScreen("ann@mail.example");
         waitFor(() -> !db.queryAllNormalDayStepInfo(1).isEmpty() && !db.queryAllSleepInfoDao(1).isEmpty()
                 && !db.queryRateInfoByCal(yesterday, 1).isEmpty() && !db.queryOxygenInfoByCal(yesterday, 1).isEmpty()
                 && !db.queryMoodInfoByCal(yesterday, 1).isEmpty() && !db.queryAllSportInfoDao(1).isEmpty());
@@ -255,15 +250,24 @@ public class HealthJobsTest {
             }
         };
 
-        LoginActivity login = WatchJobs.passwordLogin("bea@mail.example");
-        waitFor(login::isFinishing);
-        Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
-        Robolectric.buildService(MainService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        logInAndStartTheMainScreen("bea@mail.example");
         DaoHelper db = GreenDaoHelper.getInstance();
         waitFor(() -> !db.queryMoodInfoByCal(yesterday, 1).isEmpty());
         assertEquals(2, db.queryMoodInfoByCal(yesterday, 1).get(0).getMoodValue());
         assertEquals(40, db.queryPressureInfoByCal(yesterday, 1).get(0).getPressureValue());
         assertEquals(30, db.queryFatigueInfoByCal(yesterday, 1).get(0).getFatigueValue());
+    }
+
+    /**
+     * A password log-in, then the main screen from the log-in's intent and the service it starts.
+     */
+    private static void logInAndStartTheMainScreen(String account) {
+        LoginActivity login = WatchJobs.passwordLogin(account);
+        waitFor(login::isFinishing);
+        Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(MainService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(MainService.class, service).create().startCommand(0, 1);
     }
 
     private static JsonObject sample(String time, int type, String kind, int value) {
