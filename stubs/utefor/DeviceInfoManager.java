@@ -4,6 +4,7 @@ package utefor;
 import com.yc.nadalsdk.bean.ActivateWarrantyTimeConfig;
 import com.yc.nadalsdk.bean.BatteryInfo;
 import com.yc.nadalsdk.bean.DeviceInfo;
+import com.yc.nadalsdk.bean.DeviceInfoRequest;
 import com.yc.nadalsdk.bean.Response;
 
 import standin.StandInWatch;
@@ -23,7 +24,8 @@ public class DeviceInfoManager {
         return reply(batteryInfo);
     }
 
-    public Response<DeviceInfo> getDeviceInfo() {
+    /** The request selects what to tell; the stand-in watch tells its firmware version for any. */
+    public Response<DeviceInfo> getDeviceInfo(DeviceInfoRequest request) {
         DeviceInfo deviceInfo = new DeviceInfo();
         deviceInfo.setSystemVersion(StandInWatch.get().firmware);
         return reply(deviceInfo);

@@ -447,7 +447,7 @@ public class DeviceQueryApi {
     }
 
     public Response<DeviceInfo> getDeviceInfo(DeviceInfoRequest request) {
-        return DeviceInfoManager.getInstance().getDeviceInfo();
+        return DeviceInfoManager.getInstance().getDeviceInfo(request);
     }
 
     public Response<?> setDeviceOperatorConfig(DeviceOperatorConfig deviceOperatorConfig) {
