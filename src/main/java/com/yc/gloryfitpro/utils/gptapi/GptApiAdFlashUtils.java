@@ -236,11 +236,10 @@ public class GptApiAdFlashUtils {
                 listener.onSuccess(result);
             }
 
-            // Failures are only logged and the listener gets no callback, so callers must not wait
-            // for onFail.
             @Override
             public void failed(ErrorCode errorCode) {
                 UteLog.d(TAG,"AChatCallBack errorCode = " + new Gson().toJson(errorCode));
+                listener.onFail(0, errorCode.message);
             }
         };
         // listC is only logged above. Only the current question and its session id reach the SDK.
