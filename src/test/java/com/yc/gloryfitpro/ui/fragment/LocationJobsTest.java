@@ -38,6 +38,7 @@ import com.yc.gloryfitpro.ui.activity.main.SettingFenceActivity;
 import com.yc.gloryfitpro.ui.dialog.LocationOutRangeDialog;
 import com.yc.gloryfitpro.ui.dialog.NoLoginDialog;
 import com.yc.gloryfitpro.ui.widget.wheel.WheelView;
+import com.yc.gloryfitpro.utils.CalendarUtil;
 import com.yc.gloryfitpro.utils.LoginUtil;
 import com.yc.gloryfitpro.widgets.thread.BaseDisposableObserver;
 
@@ -199,7 +200,9 @@ public class LocationJobsTest {
 
     @Test
     public void healthDataTheWatchReported() {
-        server.jianYou.setHealth(LocationModelImpl.imei, 1710000000000L, "upBO", "97");
+        // The user's own watch, read today.
+        SPDao.getInstance().setIMEI("860000000000001");
+        server.jianYou.setHealth("860000000000001", CalendarUtil.dateToStamp(CalendarUtil.getCalendar()), "upBO", "97");
         List<?>[] records = new List<?>[1];
         new LocationModelImpl().getHealthData(new CompositeDisposable(), new BaseDisposableObserver<BaseJianYouResult>() {
             @Override

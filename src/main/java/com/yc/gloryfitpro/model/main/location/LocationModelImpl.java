@@ -2,6 +2,7 @@ package com.yc.gloryfitpro.model.main.location;
 
 import com.google.gson.Gson;
 import com.yc.gloryfitpro.bean.FamilyFriendBean;
+import com.yc.gloryfitpro.dao.SPDao;
 import com.yc.gloryfitpro.jianyou.SignUtils;
 import com.yc.gloryfitpro.jianyou.bean.AddFenceBean;
 import com.yc.gloryfitpro.jianyou.bean.FenceBean;
@@ -24,8 +25,7 @@ import io.reactivex.schedulers.Schedulers;
 
 public class LocationModelImpl extends BaseModel implements LocationModel {
     /**
-     * Used directly by getHealthData. In methods that take an imei argument, the argument shadows
-     * this constant.
+     * In methods that take an imei argument, the argument shadows this constant.
      */
     public static final String imei = "869840066028340";
 
@@ -237,14 +237,13 @@ public class LocationModelImpl extends BaseModel implements LocationModel {
         long timeStamp = CalendarUtil.getTimeStamp();
         JianYouQueryFenceRequest request = new JianYouQueryFenceRequest();
         FenceBean fenceBean = new FenceBean();
-        // This uses the class constant, not a caller-supplied device, and together with the fixed
-        // window and "upBO" data type every call sends identical content apart from the timestamp.
-        fenceBean.setImei(imei);
+        // The user's own watch, over the current day up to now.
+        fenceBean.setImei(SPDao.getInstance().getIMEI());
         fenceBean.setReqM("get");
         fenceBean.setPath("devHealth");
         fenceBean.setOrgId(orgId);
-        fenceBean.setStartTime("1703575856000");
-        fenceBean.setEndTime("1713272409576");
+        fenceBean.setStartTime(String.valueOf(CalendarUtil.dateToStamp(CalendarUtil.getCalendar())));
+        fenceBean.setEndTime(String.valueOf(timeStamp));
         fenceBean.setDataType("upBO");
 
         String beanStr = new Gson().toJson(fenceBean);
