@@ -1,5 +1,5 @@
-// Stand-in for AMap's marker on the map (com.amap.api.maps), which can't be had here: moves or leaves
-// the map it was added to.
+// Stand-in for AMap's marker on the map (com.amap.api.maps), which can't be had here: moves, takes a
+// new icon or leaves the map it was added to.
 package com.amap.api.maps.model;
 
 import java.util.List;
@@ -20,6 +20,10 @@ public final class Marker {
 
     public void setPosition(LatLng position) {
         options.position(position);
+    }
+
+    public void setIcon(BitmapDescriptor icon) {
+        options.icon(icon);
     }
 
     public void remove() {

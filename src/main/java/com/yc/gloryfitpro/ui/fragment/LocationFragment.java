@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -28,6 +29,8 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.yc.gloryfitpro.R;
@@ -307,7 +310,6 @@ public class LocationFragment extends BaseFragment<FragmentLocationBinding, Loca
         // Builds the avatar marker from an inflated layout that has no parent.
         View view = getLayoutInflater().inflate(R.layout.custom_marker, null);
         CircleImageView ivhead = view.findViewById(R.id.iv_head);
-        Glide.with(getContext()).load(url).into(ivhead);
         MarkerOptions options = new MarkerOptions();
         options.position(new LatLng(lat, lon));
         options.draggable(false);
@@ -317,6 +319,22 @@ public class LocationFragment extends BaseFragment<FragmentLocationBinding, Loca
         if (aMap!=null){
             lastFriendMarker = aMap.addMarker(options);
         }
+        // The icon is a copy of the view, so this marker is redrawn once the avatar has loaded.
+        Marker marker = lastFriendMarker;
+        Glide.with(getContext()).load(url).into(new CustomTarget<Drawable>() {
+            @Override
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                ivhead.setImageDrawable(resource);
+                if (marker != null) {
+                    marker.setIcon(BitmapDescriptorFactory.fromView(view));
+                }
+            }
+
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+                ivhead.setImageDrawable(placeholder);
+            }
+        });
 
     }
     private void addMyMarker(){

@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -52,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
@@ -63,6 +66,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.stream.IntStream;
 
 import io.reactivex.disposables.CompositeDisposable;
 import standin.server.Accounts;
@@ -131,7 +135,11 @@ public class LocationJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void fenceSetOnTheMapAndPositionsOutsideAlert() throws Exception {
+        // Bob's head picture is one the server serves: his QR code.
+        Accounts.User bob = server.accounts.byAccount("bob@mail.example");
+        bob.headurl = "https://www.vendor.example/files/qrcode/" + bob.fuserkey + ".png";
         grantLocation();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
@@ -145,6 +153,7 @@ public class LocationJobsTest {
         server.jianYou.setPosition(IMEI, LAT + 0.06, LON);
         poll(10);
         waitFor(() -> markerAt(map(tab), LAT + 0.06));
+        waitFor(() -> headPictureAt(map(tab), LAT + 0.06));
         assertNull(outOfRange());
 
         // A new fence (only the watch's owner gets it): a place found on the map, sent to the platform, read back.
@@ -267,6 +276,19 @@ public class LocationJobsTest {
     private static boolean markerAt(AMap map, double lat) {
         for (MarkerOptions marker : map.getMarkers()) {
             if (Math.abs(marker.getPosition().latitude - lat) < 1e-9) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the marker at lat shows the head picture: a QR code has black in it, the grey stand-in none. */
+    private static boolean headPictureAt(AMap map, double lat) {
+        for (MarkerOptions marker : map.getMarkers()) {
+            Bitmap icon = marker.getIcon().getBitmap();
+            int[] pixels = new int[icon.getWidth() * icon.getHeight()];
+            icon.getPixels(pixels, 0, icon.getWidth(), 0, 0, icon.getWidth(), icon.getHeight());
+            if (Math.abs(marker.getPosition().latitude - lat) < 1e-9 && IntStream.of(pixels).anyMatch(p -> p == Color.BLACK)) {
                 return true;
             }
         }
