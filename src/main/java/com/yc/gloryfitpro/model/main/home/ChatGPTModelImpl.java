@@ -110,7 +110,11 @@ public class ChatGPTModelImpl extends BaseModel implements ChatGPTModel {
         compositeDisposable.add(Observable.defer(() -> {
             List<ChatGptMemoInfo> items = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
-                items.add(new ChatGptMemoInfo());
+                ChatGptMemoInfo item = new ChatGptMemoInfo();
+                item.setQuestion(list.get(i).getQuestion());
+                item.setAnswer(list.get(i).getPrompt());
+                item.setTime(list.get(i).getNoteTimeStamp());
+                items.add(item);
             }
             return Observable.just(DeviceQueryApi.getInstance().syncChatGptMemo(items, listener).isSuccess());
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer));

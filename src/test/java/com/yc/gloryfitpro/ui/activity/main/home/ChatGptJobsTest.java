@@ -126,13 +126,19 @@ public class ChatGptJobsTest {
         ChatGptManager.getInstance().voiceRecorded(jobs.server.ai.say("What is 7+7?"));
         waitFor(() -> sent("chatGptAnswer").contains("7+7 = 14"));
 
+        // That question kept as a note goes to the watch's memo list when the chat screen opens.
+        List<ChatGptDao> kept = GreenDaoHelper.getInstance().queryAllChatGptDao(1);
+        ChatGptDao note = kept.get(kept.size() - 1);
+        note.setIsNote(true);
+        GreenDaoHelper.getInstance().saveChatGptDao(note);
         ActivityController<ChatGPTActivity> screen = Robolectric.buildActivity(ChatGPTActivity.class).setup();
         View root = screen.get().getWindow().getDecorView();
         WatchJobs.idle();
         assertTrue(answers(root).contains("7+7 = 14"));
         waitFor(() -> StandInWatch.get().get("chatGptMemo", null) != null);
+        assertTrue(sent("chatGptMemo").contains("\"question\":\"What is 7+7?\",\"answer\":\"7+7 = 14"));
         assertTrue(ask(screen, "What is 2+3?").contains("2+3 = 5"));
-        List<ChatGptDao> kept = GreenDaoHelper.getInstance().queryAllChatGptDao(1);
+        kept = GreenDaoHelper.getInstance().queryAllChatGptDao(1);
         assertEquals("What is 2+3?", kept.get(kept.size() - 1).getQuestion());
 
         ChatGptManager.getInstance().voiceRecorded(jobs.server.ai.say("What is 100-1?"));
