@@ -14,8 +14,8 @@ import java.util.Locale;
  */
 public abstract class DayPagingPresenter<M, V> extends BasePresenter<M, V> {
     protected String calendar = CalendarUtil.getCalendar();
-    /** The calendar's pick last seen: a different one means the user picked a day. */
-    private String lastPicked = CalendarDialogCommon.getSelectDate();
+    /** The calendar's count of picks last seen: a different one means the user picked a day. */
+    private int lastPickCount = CalendarDialogCommon.getPickCount();
 
     public DayPagingPresenter(M model, V view) {
         super(model, view);
@@ -56,10 +56,9 @@ public abstract class DayPagingPresenter<M, V> extends BasePresenter<M, V> {
 
     /** Takes the day picked in the calendar, if the user picked one since. */
     protected void takePickedDay() {
-        String picked = CalendarDialogCommon.getSelectDate();
-        if (!picked.equals(lastPicked)) {
-            lastPicked = picked;
-            calendar = picked;
+        if (CalendarDialogCommon.getPickCount() != lastPickCount) {
+            lastPickCount = CalendarDialogCommon.getPickCount();
+            calendar = CalendarDialogCommon.getSelectDate();
         }
     }
 }

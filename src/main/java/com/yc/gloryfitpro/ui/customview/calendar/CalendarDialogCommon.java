@@ -31,12 +31,13 @@ import java.util.Locale;
 /**
  * Month calendar to pick the day a details page shows. Days that have data (dataList, yyyyMMdd)
  * are written in the mark colour, the picked day sits on a disc of it, days after today can't be
- * picked. Tapping a day keeps it as the selected date (getSelectDate), closes the dialog and calls
- * DialogDismiss.newSelectDate(), where the page reloads its data for that day.
+ * picked. Tapping a day keeps it as the selected date (getSelectDate), counts the pick (getPickCount),
+ * closes the dialog and calls DialogDismiss.newSelectDate(), where the page reloads its data for that day.
  */
 public class CalendarDialogCommon extends DialogFragment {
     private static final SimpleDateFormat DAY_FORMAT = new SimpleDateFormat("yyyyMMdd", Locale.US);
     private static String selectDate = DAY_FORMAT.format(Calendar.getInstance().getTime());
+    private static int pickCount;
     private Context mContext;
     private final List<String> dataList;
     private final int markColor;
@@ -57,6 +58,13 @@ public class CalendarDialogCommon extends DialogFragment {
      */
     public static String getSelectDate() {
         return selectDate;
+    }
+
+    /**
+     * How many days were picked so far; it moves on a pick of the same day too.
+     */
+    public static int getPickCount() {
+        return pickCount;
     }
 
     public void setContext(Context context) {
@@ -185,6 +193,7 @@ public class CalendarDialogCommon extends DialogFragment {
 
     private void onDayPicked(String date) {
         selectDate = date;
+        pickCount++;
         dismiss();
         if (dialogDismiss != null) {
             dialogDismiss.newSelectDate();

@@ -410,6 +410,18 @@ public class HealthJobsTest {
         screen.findViewById(R.id.calendar_ahead).performClick();
         assertEquals(screen.getString(R.string.gang_gang), current.getText().toString());
         assertEquals(CalendarUtil.getCalendar2(-1), ((TextView) screen.findViewById(R.id.tv_calendar)).getText().toString());
+        // Today picked again in the calendar (the pick it opens on) shows today.
+        screen.findViewById(R.id.showDateDialog).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> days = new ArrayList<>();
+        String today = TODAY.substring(6).replaceFirst("^0", "");
+        screen.getFragmentManager().findFragmentByTag("").getView().findViewsWithText(days, today, View.FIND_VIEWS_WITH_TEXT);
+        for (View day : days) {
+            if (today.contentEquals(((TextView) day).getText())) {
+                day.performClick();
+            }
+        }
+        assertEquals(CalendarUtil.getCalendar2(0), ((TextView) screen.findViewById(R.id.tv_calendar)).getText().toString());
 
         connect(false);
         screen.findViewById(R.id.start_test).performClick();
