@@ -54,6 +54,14 @@ public class CalendarDialogCommon extends DialogFragment {
     }
 
     /**
+     * For the system, which rebuilds an open dialog after a rotation or a restore; the rebuilt one
+     * has no page to tell of a pick, so it closes at once (onCreate).
+     */
+    public CalendarDialogCommon() {
+        this(null, null, 0);
+    }
+
+    /**
      * The day last picked, yyyyMMdd; today until a day is picked.
      */
     public static String getSelectDate() {
@@ -80,6 +88,14 @@ public class CalendarDialogCommon extends DialogFragment {
 
     public void setDialogDismiss(DialogDismiss dialogDismiss) {
         this.dialogDismiss = dialogDismiss;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (dialogDismiss == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

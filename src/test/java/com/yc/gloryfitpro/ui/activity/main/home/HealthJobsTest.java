@@ -394,7 +394,8 @@ public class HealthJobsTest {
     @Test
     public void aTemperatureMeasuredOnDemandShows() {
         StandInWatch.get().temperature = 37.2f;
-        DetailsTemperatureActivity screen = Robolectric.buildActivity(DetailsTemperatureActivity.class).setup().get();
+        ActivityController<DetailsTemperatureActivity> controller = Robolectric.buildActivity(DetailsTemperatureActivity.class).setup();
+        DetailsTemperatureActivity screen = controller.get();
         TextView current = screen.findViewById(R.id.recent_or_ver_temperature);
         assertEquals(screen.getString(R.string.gang_gang), current.getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_start_test).getVisibility());
@@ -426,6 +427,12 @@ public class HealthJobsTest {
         connect(false);
         screen.findViewById(R.id.start_test).performClick();
         assertEquals(screen.getString(R.string.please_connect_device), ShadowToast.getTextOfLatestToast());
+
+        // The screen turned while the calendar is open comes back, the calendar closed.
+        screen.findViewById(R.id.showDateDialog).performClick();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getFragmentManager().findFragmentByTag(""));
     }
 
     @Test
