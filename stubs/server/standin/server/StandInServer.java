@@ -95,9 +95,18 @@ public final class StandInServer {
         return plain.getPort();
     }
 
+    /**
+     * Stops both servers. A connection the app still holds open can keep MockWebServer's threads past its
+     * five-second wait; that is no fault of a job, and what is left of them ends with the run.
+     */
     public void shutdown() throws IOException {
-        tunnel.shutdown();
-        plain.shutdown();
+        for (MockWebServer server : new MockWebServer[]{tunnel, plain}) {
+            try {
+                server.shutdown();
+            } catch (IOException slow) {
+                System.err.println("Stand-in server: " + slow.getMessage());
+            }
+        }
     }
 
     /** The servers' clock; advance moves it on (captchas and tokens expire by it). */
